@@ -1,0 +1,34 @@
+package app.alarm.ui;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+import dialog.AlertDialogBuilder;
+import functions.SelectionCallback;
+import brivorio.miradio.activities.ActivityDespertador;
+
+/**
+ * Keeps the shared day list equal to the latest checked indices from the multi-choice dialog.
+ */
+public final class SelectedDaysUpdater implements SelectionCallback {
+	public final ArrayList selectedDays;
+
+	public SelectedDaysUpdater(final ArrayList selectedDays) {
+		this.selectedDays = selectedDays;
+	}
+
+	public final Object invoke(final Object dialog, final Object indices, final Serializable items) {
+		final AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) dialog;
+		final int[] array = (int[]) indices;
+		final List selectedItems = (List) items;
+		final int defaultFlag = ActivityDespertador.defaultFlag;
+		// Replaces rather than merges: the callback delivers the full current selection each time;
+		// an empty array clears all days.
+		this.selectedDays.clear();
+		for (int length = array.length, i = 0; i < length; ++i) {
+			this.selectedDays.add(array[i]);
+		}
+		return null;
+	}
+}

@@ -1,0 +1,167 @@
+package app.playback;
+
+import analytics.AnalyticsTracker;
+import app.radio.FavoritesManager;
+import util.IntentUtils;
+
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.media.session.j_2;
+import android.view.KeyEvent;
+
+import brivorio.miradio.global.SesionApp;
+
+public final class MediaSessionCallback extends j_2 {
+
+    public MediaSessionCallback(PlaybackService service) {
+        super();
+        this.service = service;
+    }
+
+    public final PlaybackService service;
+
+    // Custom actions that mark or unmark the current station as a favorite.
+    @Override
+    public final void b(String action) {
+        boolean isMark = action.equals("Mediasession.Accion.Marca.Favorito");
+        PlaybackService service = this.service;
+        if (isMark) {
+            ((SesionApp) service.getApplicationContext()).favoritesChanged = true;
+            if (service.currentStation == null) {
+                AnalyticsTracker.getInstance(service.getApplicationContext()).logException(new Exception("Evento MediaSession -> Custom Action Marca Favorito -> Emisora() == NULL"));
+            } else {
+                FavoritesManager.getInstance().toggleFavorite(service.getApplicationContext(), service.currentStation);
+            }
+        }
+
+        if (action.equals("Mediasession.Accion.Desmarca.Favorito")) {
+            ((SesionApp) service.getApplicationContext()).favoritesChanged = true;
+            if (service.currentStation == null) {
+                AnalyticsTracker.getInstance(service.getApplicationContext()).logException(new Exception("Evento MediaSession -> Custom Action Desmarca Favorito -> Emisora() == NULL"));
+            } else {
+                FavoritesManager.getInstance().toggleFavorite(service.getApplicationContext(), service.currentStation);
+            }
+        }
+    }
+
+    // Toggles playback when a media key is released.
+    @Override
+    public final boolean c(Intent intent) {
+        KeyEvent event;
+        if (Build.VERSION.SDK_INT >= 33) {
+            event = (KeyEvent) IntentUtils.getKeyEvent(intent);
+        } else {
+            event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
+        }
+
+        if (event != null && event.getAction() == 1) {
+            boolean isPlay;
+            if (event.getKeyCode() == 126) {
+                isPlay = true;
+            } else {
+                isPlay = false;
+            }
+
+            boolean isPause;
+            if (event.getKeyCode() == 127) {
+                isPause = true;
+            } else {
+                isPause = false;
+            }
+
+            boolean isStop;
+            if (event.getKeyCode() == 86) {
+                isStop = true;
+            } else {
+                isStop = false;
+            }
+
+            boolean isHeadsetHook;
+            if (event.getKeyCode() == 79) {
+                isHeadsetHook = true;
+            } else {
+                isHeadsetHook = false;
+            }
+
+            boolean isPlayPause;
+            if (event.getKeyCode() == 85) {
+                isPlayPause = true;
+            } else {
+                isPlayPause = false;
+            }
+
+            if (isPlay | isPause | isStop | isHeadsetHook | isPlayPause | false) {
+                PlaybackService service = this.service;
+                service.resumePlayback(service.getClass().getSimpleName());
+            }
+        }
+
+        return true;
+    }
+
+    // Stops playback when it is playing or loading.
+    @Override
+    public final void d() {
+        PlaybackService service = this.service;
+
+        try {
+            if (service.isPlayingOrLoading()) {
+                service.resumePlayback(service.getClass().getSimpleName());
+            }
+
+            service.notifyOrigin("Notificacion.Origen.Estado.Detenido");
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(service.getApplicationContext()).logException(e);
+        }
+    }
+
+    // Starts playback when it is neither playing nor loading.
+    @Override
+    public final void e() {
+        PlaybackService service = this.service;
+
+        try {
+            if (!service.isPlayingOrLoading()) {
+                service.resumePlayback(service.getClass().getSimpleName());
+            }
+
+            if (service.playbackState.equals("Reproductor.Estado.Reproduciendo")) {
+                service.notifyOrigin("Notificacion.Origen.Estado.Reproduciendo");
+            } else {
+                if (service.playbackState.equals("Reproductor.Estado.Cargando")) {
+                    service.notifyOrigin("Notificacion.Origen.Estado.Cargando");
+                }
+            }
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(service.getApplicationContext()).logException(e);
+        }
+    }
+
+    // Plays the station identified by the media id.
+    @Override
+    public final void f(String mediaId) {
+        PlaybackService service = this.service;
+
+        try {
+            service.playStation(FavoritesManager.getInstance().flatList.unscrambleText(mediaId));
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(service.getApplicationContext()).logException(e);
+        }
+    }
+
+    // Stops playback when it is playing or loading.
+    @Override
+    public final void g() {
+        PlaybackService service = this.service;
+
+        try {
+            if (service.isPlayingOrLoading()) {
+                service.resumePlayback(service.getClass().getSimpleName());
+            }
+
+            service.notifyOrigin("Notificacion.Origen.Estado.Detenido");
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(service.getApplicationContext()).logException(e);
+        }
+    }
+}

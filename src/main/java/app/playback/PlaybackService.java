@@ -1,0 +1,2381 @@
+package app.playback;
+
+import A2.y_2;
+
+import E.D_2;
+
+import F1.D0_2;
+import F1.E0_2;
+import F1.E_2;
+import F1.G_2;
+import F1.H0_2;
+import F1.I0_2;
+import F1.J0;
+import F1.J_2;
+import F1.K;
+import F1.K0_2;
+import F1.L0_2;
+import F1.P_2;
+import F1.Y_2;
+import F1.a0_2;
+import F1.l0_2;
+import F1.p0_2;
+import F1.q0_2;
+import F1.r0_2;
+import F1.s0_2;
+import F1.t0_2;
+import F1.u0_2;
+import F1.x0_2;
+
+import H6.AppConfig;
+
+import F3.AnalyticsTracker;
+
+import Y5.PrincipalTimerTask;
+
+import a.StationXmlIo;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+import android.media.MediaMetadata;
+import android.media.session.MediaSession;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.PowerManager;
+import android.os.SystemClock;
+import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.session.l_2;
+import android.support.v4.media.session.q_2;
+import android.util.Log;
+import android.util.Pair;
+import android.view.Surface;
+
+import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.gms.internal.ads.Ic;
+import com.google.android.gms.internal.ads.ak;
+import com.google.android.gms.internal.ads.h9;
+import com.google.android.gms.internal.measurement.D1_2;
+
+import d6.NetworkMonitor;
+
+import e4.H_2;
+
+import app.radio.FavoritesManager;
+import app.radio.StationsTask;
+
+import h6.Station;
+import h6.StationCategory;
+import h6.StationList;
+
+import i2.C_2;
+import i2.M_2;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.text.Normalizer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.Timer;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Future;
+
+import k6.Constants;
+
+import l5.ServiceCompatHelper;
+
+import brivorio.miradio.activities.ActivityPrincipal;
+import brivorio.miradio.global.SesionApp;
+
+import o.c1_2;
+
+import o6.SettingsManager;
+
+import p5.z_2;
+
+import p6.AdManager;
+
+import app.alarm.AlarmHelper;
+
+import x2.w_2;
+
+public abstract class PlaybackService extends p0.o_2 implements t0_2 {
+    public H1.e_2 bufferConfig;
+    public AudioManager audioManager;
+    public J2.o_2 sourceLoader;
+    public CountDownTimer loadingTimer;
+    public CountDownTimer sleepTimer;
+    public CountDownTimer reconnectTimer;
+    public U1.f_2 dataSourceFactory;
+    public PowerManager.WakeLock cpuWakeLock;
+    public E_2 player;
+    public Timer keepAliveTimer;
+    public Timer volumeRampTimer;
+    public WifiManager.WifiLock wifiLock;
+    public HashMap notificationActions;
+    public Y4.a_2 metadataBuilder;
+    public StationInfo lastMetadata;
+    public q_2 mediaSession;
+    public D_2 notificationHelper;
+    public ServiceHolder sessionCallback;
+    public final PlaybackBinder binder = new PlaybackBinder(this);
+    public long pausedMillis = 0L;
+    public long remainingMillis = 0L;
+    public boolean pausePending = false;
+    public String bitrateText = "";
+    public String sampleRateText = "";
+    public Station currentStation = null;
+    public String playbackState = "Reproductor.Estado.Inicial";
+    public String currentSongTitle = "";
+    public Bitmap logoBitmap = null;
+    public Bitmap cachedLogoBitmap = null;
+    public String currentArtUrl = null;
+    public String errorMessage = "";
+    public Boolean wasPlaying = Boolean.FALSE;
+    public int retryCount = 0;
+    public int loadingPercent = 0;
+    public int loadingStep = 0;
+    public boolean alarmMode = false;
+    public int originalVolume = 1;
+    public final String notificationChannelId = "IdCanalNotificacion_" + AppConfig.getFlavor();
+    public int lastPlaybackState = 0;
+    public String lastNotifiedUrl = "";
+    public String lastNotifiedTitle = "";
+    public boolean needsReload = false;
+    public String lastCountedUrl = "";
+    public String cachedText = "";
+    public boolean unusedFlag = false;
+    public p0.k_2 pendingResult = null;
+    public String requestedParentId = "";
+    public final PlaybackReceiver notificationUpdateReceiver = new PlaybackReceiver(this, 7);
+    public final PlaybackReceiver stationsUpdatedReceiver = new PlaybackReceiver(this, 0);
+    public final PlaybackReceiver bluetoothReceiver = new PlaybackReceiver(this, 1);
+    public final PlaybackReceiver favoriteReceiver = new PlaybackReceiver(this, 2);
+    public final PlaybackReceiver headsetReceiver = new PlaybackReceiver(this, 3);
+    public final PlaybackReceiver playPauseReceiver = new PlaybackReceiver(this, 4);
+    public final PlaybackReceiver urlReceiver = new PlaybackReceiver(this, 5);
+    public final PlaybackReceiver audioFocusReceiver = new PlaybackReceiver(this, 6);
+
+    /**
+     * Connectors that capitalisation uppercased are turned back to lowercase, but only when
+     * surrounded by spaces. Example: "Radio De La Costa" becomes "Radio de la Costa".
+     */
+    public static String normalizeSpanishCase(String input) {
+        String result = AppConfig.capitalize(input, null);
+
+        return result.replace(" Y ", " y ")
+                .replace(" E ", " e ")
+                .replace(" De ", " de ")
+                .replace(" Do ", " do ")
+                .replace(" La ", " la ")
+                .replace(" Del ", " del ");
+    }
+
+    /**
+     * The stored value is decoded again for each check. Values of one character or less count as
+     * no cookie.
+     */
+    public static String getStationCookie(Station station) {
+        FavoritesManager.getInstance();
+        if (FavoritesManager.decode(station.encodedCookie) != null) {
+            FavoritesManager.getInstance();
+            if (!FavoritesManager.decode(station.encodedCookie).isEmpty()) {
+                FavoritesManager.getInstance();
+                if (FavoritesManager.decode(station.encodedCookie).length() > 1) {
+                    FavoritesManager.getInstance();
+                    return FavoritesManager.decode(station.encodedCookie);
+                }
+            }
+        }
+        return "";
+    }
+
+    @Override
+    public final void A(p0_2 error) {
+    }
+
+    public final void notifyOrigin(String origen) {
+        String status = getStatusText(false, false);
+        switch (origen) {
+            case "Notificacion.Origen.Estado.Reproduciendo":
+            case "Notificacion.Origen.Estado.Error":
+            case "Notificacion.Origen.Estado.Detenido":
+                showNotification(status);
+                break;
+
+            case "Notificacion.Origen.Porcentaje.Carga":
+            case "Notificacion.Origen.Configuracion.Metadata":
+            case "Notificacion.Origen.Marcar.Favorito":
+            case "Notificacion.Origen.On.Metadata":
+            case "Notificacion.Origen.Buscador.Caratula":
+                if (isPlayingOrLoading()) {
+                    showNotification(status);
+                }
+                break;
+
+            case "Notificacion.Origen.Estado.Cargando":
+            case "Notificacion.Origen.Estado.Modo.Futbol":
+                // Evitar que se sature la creación de Notificaciones
+                if (!lastNotifiedUrl.equals(currentStation.id) || !lastNotifiedTitle.equals(status)) {
+                    showNotification(status);
+                }
+                break;
+
+            case "Notificacion.Origen.Estado.Apagado.Automatico":
+                if (((SesionApp) getApplicationContext()).notificationVisible) {
+                    showNotification(status);
+                }
+                break;
+
+            case "Notificacion.Origen.Logo.Cargado":
+                // Evitar que se cargue la notificación cuando la App está apagada
+                if (!playbackState.equals("Reproductor.Estado.Inicial")) {
+                    showNotification(status);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void C(r0_2 metadata) {
+    }
+
+    @Override
+    public final void D(int volume, boolean muted) {
+    }
+
+    @Override
+    public final void E(boolean shuffleModeEnabled) {
+    }
+
+    public final void updatePlaybackState(int state) {
+        // From API 33 the state is always republished, because the favourite action must follow
+        // the station's current flag. Older levels publish only when the state changes.
+        if (Build.VERSION.SDK_INT >= 33) {
+            ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
+            long position = -1L;
+            long updateTime;
+            long actions;
+            float speed;
+            int sessionState;
+            if (state == PlaybackStateCompat.STATE_PLAYING) {
+                updateTime = SystemClock.elapsedRealtime();
+                actions = 515L;
+                speed = 1.0F;
+                sessionState = PlaybackStateCompat.STATE_PLAYING;
+            } else {
+                // CONNECTING is reported to the session as PLAYING with an unknown position (-1),
+                // so the controls show pause while the stream loads.
+                if (state == PlaybackStateCompat.STATE_CONNECTING) {
+                    updateTime = SystemClock.elapsedRealtime();
+                    position = -1L;
+                    actions = 515L;
+                    sessionState = PlaybackStateCompat.STATE_PLAYING;
+                } else if (state == PlaybackStateCompat.STATE_PAUSED) {
+                    updateTime = SystemClock.elapsedRealtime();
+                    position = 0L;
+                    actions = 516L;
+                    sessionState = PlaybackStateCompat.STATE_PAUSED;
+                } else {
+                    position = 0L;
+                    actions = 0L;
+                    updateTime = 0L;
+                    sessionState = PlaybackStateCompat.STATE_NONE;
+                }
+                speed = 0.0F;
+            }
+
+            Bundle extras = new Bundle();
+            // The same Bundle is set twice; the second call carries both skip-reservation keys.
+            extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS", true);
+            ((l_2) mediaSession.C).a.setExtras(extras);
+            extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true);
+            ((l_2) mediaSession.C).a.setExtras(extras);
+
+            // The custom action offered matches the favourite flag read at the time of the call.
+            if (hasCurrentStation() && currentStation.favorite) {
+                customActions.add(new PlaybackStateCompat.CustomAction(2131231134,
+                        "Mediasession.Accion.Marca.Favorito",
+                        "mediasession_emisora_es_favorita"));
+            } else {
+                customActions.add(new PlaybackStateCompat.CustomAction(2131231135,
+                        "Mediasession.Accion.Desmarca.Favorito",
+                        "mediasession_emisora_no_es_favorita"));
+            }
+            mediaSession.z(new PlaybackStateCompat(
+                    sessionState,
+                    position,
+                    0L,
+                    speed,
+                    actions,
+                    0,
+                    null,
+                    updateTime,
+                    customActions,
+                    -1L,
+                    null
+            ));
+            lastPlaybackState = state;
+            return;
+        }
+
+        if (lastPlaybackState != state) {
+            ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
+            long actions = state == PlaybackStateCompat.STATE_CONNECTING ? 0L : 519L;
+            long updateTime = SystemClock.elapsedRealtime();
+            mediaSession.z(new PlaybackStateCompat(
+                    state,
+                    0L,
+                    0L,
+                    0.0F,
+                    actions,
+                    0,
+                    null,
+                    updateTime,
+                    customActions,
+                    -1L,
+                    null
+            ));
+            lastPlaybackState = state;
+        }
+    }
+
+    public final void cancelSleepTimer() {
+        // The keep-alive timer and wake lock are freed here only when no player exists; otherwise
+        // playback still needs them.
+        if (sleepTimer != null) {
+            sleepTimer.cancel();
+            sleepTimer = null;
+            if (player == null) {
+                if (keepAliveTimer != null) {
+                    keepAliveTimer.cancel();
+                    keepAliveTimer = null;
+                    cpuWakeLock.release();
+                }
+            }
+            broadcastStateChange();
+        }
+    }
+
+    public final void loadLogo() {
+        if (SettingsManager.getInstance().isLogoOptimizationEnabled(getApplicationContext())) {
+            Ic imageLoader = Ic.g(getApplicationContext());
+            z_2 request = (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
+                    ? (p5.u_2) ((h.s_2) imageLoader.D).C
+                    : (p5.u_2) ((d4.l_2) imageLoader.E_3).C).d(currentStation.getLogoUrl());
+            request.e(new int[0], 3);
+            request.d(sessionCallback);
+            return;
+        }
+        Ic imageLoader = Ic.g(getApplicationContext());
+        (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
+                ? (p5.u_2) ((h.s_2) imageLoader.D).C
+                : (p5.u_2) ((d4.l_2) imageLoader.E_3).C).d(currentStation.getLogoUrl()).d(sessionCallback);
+    }
+
+    public final void startPlayback() {
+        // In Wi-Fi-only mode any connection that is not Wi-Fi reports the error at once. That
+        // error skips the retry loop in handlePlaybackError.
+        if (SettingsManager.getInstance().isWifiOnly(getApplicationContext())) {
+            NetworkMonitor network = NetworkMonitor.getInstance();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                if (!network.connected || !network.wifiConnected) {
+                    handlePlaybackError(getResources().getString(2131886431));
+                    return;
+                }
+            } else {
+                ConnectivityManager connectivityManager = network.connectivityManager;
+                if (connectivityManager == null) {
+                    handlePlaybackError(getResources().getString(2131886431));
+                    return;
+                }
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                if (activeNetwork == null || !activeNetwork.isConnectedOrConnecting() || activeNetwork.getType() != ConnectivityManager.TYPE_WIFI) {
+                    handlePlaybackError(getResources().getString(2131886431));
+                    return;
+                }
+            }
+        }
+
+        NetworkMonitor network = NetworkMonitor.getInstance();
+        boolean connected;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            connected = network.connected;
+        } else {
+            ConnectivityManager connectivityManager = network.connectivityManager;
+            if (connectivityManager != null) {
+                NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
+                connected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
+            } else {
+                connected = false;
+            }
+        }
+        if (!connected) {
+            handlePlaybackError(getResources().getString(2131886433));
+            return;
+        }
+
+        if (needsReload) {
+            loadLogo();
+        }
+
+        // Despertador
+        if (alarmMode && player == null) {
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 1, 0);
+        }
+
+        // Parar de descargar una emisora previa
+        releasePlayer();
+
+        startLoading();
+        Station partialStation = currentStation;
+        String streamUrl = FavoritesManager.decode(partialStation.encodedStreamUrl);
+        String decodedUrl = streamUrl.toLowerCase(Locale.US);
+        // The query string is removed before the extension check so URLs like "list.pls?x=1" are
+        // still treated as playlists.
+        if (decodedUrl.contains("?")) {
+            decodedUrl = decodedUrl.substring(0, decodedUrl.indexOf("?"));
+        }
+
+        // Playlist URLs are resolved in the background, and playback continues when the resolved
+        // URL comes back by broadcast. Any earlier resolve still running is cancelled first.
+        if (decodedUrl.endsWith("m3u") || decodedUrl.endsWith("pls")) {
+            // Resolver la lista de reproducción en segundo plano
+            FavoritesManager manager = FavoritesManager.getInstance();
+            Context applicationContext = getApplicationContext();
+            Future playlistTask = manager.playlistTask;
+            if (playlistTask != null) {
+                playlistTask.cancel(true);
+            }
+            StationsTask task = new StationsTask(manager, applicationContext, streamUrl);
+            manager.playlistTask = manager.executor.submit(task);
+            return;
+        }
+        playUrl(streamUrl);
+    }
+
+    public final PendingIntent createServicePendingIntent(String action) {
+        Intent intent = new Intent(action, null, getApplicationContext(), AppConfig.getServiceClass()).setPackage(getPackageName());
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+            return PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        return PendingIntent.getService(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+
+    public final void stopNotificationForeground(Boolean stopForeground, Boolean cancelNotification) {
+        // From API 33, stopping the foreground always removes the notification. Below 33 a stop
+        // without cancelling keeps it on screen, detached on API 24 and later.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            if (stopForeground) {
+                ServiceCompatHelper.stopForegroundRemove(this);
+                ((SesionApp) getApplicationContext()).notificationVisible = false;
+            }
+        } else {
+            // The visible flag is cleared only when both stop and cancel are requested.
+            if (stopForeground && cancelNotification) {
+                ((SesionApp) getApplicationContext()).notificationVisible = false;
+            }
+
+            if (cancelNotification) {
+                notificationHelper.b.cancel(null, 20061982);
+            }
+
+            if (stopForeground) {
+                stopForeground(true);
+            } else {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    ServiceCompatHelper.stopForegroundDetach(this);
+                } else {
+                    stopForeground(false);
+                }
+            }
+        }
+    }
+
+    public final void cancelReconnectTimer() {
+        pausePending = false;
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+            reconnectTimer = null;
+        }
+    }
+
+    public final void cancelLoadingTimer() {
+        if (loadingTimer != null) {
+            loadingTimer.cancel();
+            loadingTimer = null;
+        }
+    }
+
+    public final String trimDashes(String text) {
+        String trimmed = text.trim();
+        try {
+            // Each leading or trailing dash is cut with the spaces next to it. Example: "- - a - b
+            // -" becomes "a - b". Any exception returns the input unchanged.
+            while (trimmed.startsWith("-")) {
+                trimmed = trimmed.substring(1).trim();
+            }
+
+            while (trimmed.endsWith("-")) {
+                trimmed = trimmed.substring(0, trimmed.length() - 1).trim();
+            }
+
+            return trimmed;
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(getApplicationContext());
+            AnalyticsTracker.logException(e);
+            return text;
+        }
+    }
+
+    public final boolean isPlayingOrLoading() {
+        boolean statusLoading = playbackState.equals("Reproductor.Estado.Cargando");
+        boolean statusPlaying = playbackState.equals("Reproductor.Estado.Reproduciendo");
+        return (statusLoading | statusPlaying);
+    }
+
+    public final void releasePlayer() {
+        // The Wi-Fi lock is dropped unconditionally. The keep-alive timer and the CPU wake lock
+        // survive while a sleep timer is running, so the sleep countdown keeps firing with
+        // playback stopped.
+        if (wifiLock.isHeld()) {
+            wifiLock.release();
+        }
+
+        if (sleepTimer == null) {
+            if (keepAliveTimer != null) {
+                keepAliveTimer.cancel();
+                keepAliveTimer = null;
+                cpuWakeLock.release();
+            }
+        }
+
+        E_2 exoPlayer = player;
+        if (exoPlayer != null) {
+            // Liberar el reproductor y sus recursos
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.18.7] [")
+                    .append(z2.v_2.e).append("] [");
+            HashSet registeredModules = K.a;
+            String modules;
+            synchronized (K.class) {
+                modules = K.b;
+            }
+            z2.a_2.s("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            exoPlayer.J();
+            // On API levels below 21 an extra AudioTrack keeps the audio session id alive and has
+            // to be released by hand.
+            if (z2.v_2.a < 21) {
+                AudioTrack keepSessionIdAudioTrack = exoPlayer.l0;
+                if (keepSessionIdAudioTrack != null) {
+                    keepSessionIdAudioTrack.release();
+                    exoPlayer.l0 = null;
+                }
+            }
+            exoPlayer.W.e();
+            E0_2 streamVolumeManager = exoPlayer.Y;
+            D0_2 volumeReceiver = streamVolumeManager.e;
+            if (volumeReceiver != null) {
+                try {
+                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
+                } catch (RuntimeException e) {
+                    z2.a_2.G("StreamVolumeManager", "Error unregistering stream volume receiver", e);
+                }
+                streamVolumeManager.e = null;
+            }
+            F1.d_2 audioFocusManager = exoPlayer.X;
+            audioFocusManager.c = null;
+            audioFocusManager.a();
+            if (!exoPlayer.K_2.x()) {
+                exoPlayer.L.e(10, new A2.b_2(8));
+            }
+            exoPlayer.L.d();
+            exoPlayer.J.a.removeCallbacksAndMessages(null);
+            y2.f_2 bandwidthMeter = exoPlayer.S;
+            G1.g_2 analyticsCollector = exoPlayer.Q;
+            // Only the bandwidth listeners registered by this player's analytics collector are
+            // flagged and removed. Listeners from other owners stay attached.
+            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((y2.s_2) bandwidthMeter).b.C;
+            for (y2.e_2 listener : (CopyOnWriteArrayList<y2.e_2>) listeners) {
+                if (listener.b == analyticsCollector) {
+                    listener.c = true;
+                    listeners.remove(listener);
+                }
+            }
+            // The playback info is forced to idle and its loading period reset so listeners never
+            // see the released player as still buffering.
+            q0_2 idleInfo = exoPlayer.z0.e(1);
+            exoPlayer.z0 = idleInfo;
+            q0_2 resetInfo = idleInfo.a(idleInfo.b);
+            exoPlayer.z0 = resetInfo;
+            resetInfo.p = resetInfo.r;
+            exoPlayer.z0.q = 0L;
+            G1.g_2 collector = exoPlayer.Q;
+            z2.t_2 collectorHandler = collector.I;
+            z2.a_2.i(collectorHandler);
+            collectorHandler.c(new A1.o_2(collector, 3));
+            exoPlayer.I.a();
+            Surface ownedSurface = exoPlayer.n0;
+            if (ownedSurface != null) {
+                ownedSurface.release();
+                exoPlayer.n0 = null;
+            }
+            int emptyCues = n2.c_2.C;
+            // This flag marks the player as released. player is cleared right after, so no later
+            // call reaches the dead instance.
+            exoPlayer.w0 = true;
+            player = null;
+        }
+
+        // Releasing always reports PAUSED to the media session, even when no player existed, so
+        // the session's controls never stay on PLAYING.
+        updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
+    }
+
+    public final void startSleepTimer(boolean unlimited, long sleepTimerTimeMillis) {
+        cancelSleepTimer();
+        // The keep-alive timer keeps the countdown alive with the screen off.
+        if (keepAliveTimer == null) {
+            PrincipalTimerTask ptt = new PrincipalTimerTask(this, 1);
+            (keepAliveTimer = new Timer()).schedule(ptt, 0L, 300000L);
+        }
+
+        // Passing true is used when resuming after a restart, so the stored end time and duration
+        // are not overwritten.
+        if (!unlimited) {
+            ((SesionApp) getApplicationContext()).sleepTimerActive = true;
+            ((SesionApp) getApplicationContext()).sleepTimerDurationMillis = sleepTimerTimeMillis;
+            ((SesionApp) getApplicationContext()).sleepTimerEndMillis = Calendar.getInstance().getTimeInMillis() + sleepTimerTimeMillis;
+        }
+
+        sleepTimer = new PlaybackCountDownTimer(this, sleepTimerTimeMillis, 0).start();
+        broadcastStateChange();
+    }
+
+    public final void showNotification(String body) {
+        String channelId = notificationChannelId;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            // Crear el canal de notificaciones si no existe
+            if (notificationManager.getNotificationChannels().stream().noneMatch(new ChannelIdMatcher(this))) {
+                String title = getResources().getString(2131886171);
+                A2.i.B();
+                NotificationChannel channel1 = ReceiverUtils.createNotificationChannel(channelId, title);
+                h9.p(channel1);
+                h9.B(channel1);
+                h9.C(channel1);
+                h9.D(channel1);
+                A2.i.t(channel1);
+                notificationManager.createNotificationChannel(channel1);
+            }
+        }
+
+        ArrayList<String> actions = new ArrayList<>();
+        if (isPlayingOrLoading()) {
+            // Crear acción: PAUSA
+            actions.add("com.google.android.exoplayer.pause");
+            actions.add("Notificacion.Accion.Cerrar");
+            if (currentStation.favorite) {
+                actions.add("Notificacion.Accion.Desmarca.Favorito");
+            } else {
+                actions.add("Notificacion.Accion.Marca.Favorito");
+            }
+        } else {
+            // Crear acción: PLAY
+            actions.add("com.google.android.exoplayer.play");
+            actions.add("Notificacion.Accion.Cerrar");
+        }
+
+        // Recorrer las acciones creadas
+        ArrayList<E.j_2> notificationActions1 = new ArrayList<>(actions.size());
+        for (int i = 0; i < actions.size(); i++) {
+            String action = actions.get(i);
+            E.j_2 notificationAction = (E.j_2) notificationActions.get(action);
+            if (notificationAction != null) {
+                notificationActions1.add(notificationAction);
+            }
+        }
+
+        E.o_2 builder = new E.o_2(getApplicationContext(), channelId);
+        // Agregar cada acción creada a la notificación
+        for (int i = 0; i < notificationActions1.size(); i++) {
+            E.j_2 action = notificationActions1.get(i);
+            if (action != null) {
+                builder.b.add(action);
+            }
+        }
+
+        q0.b_2 mediaStyle = new q0.b_2();
+        mediaStyle.C = null;
+        mediaStyle.D = ((l_2) mediaSession.C).b;
+
+        // Agregar reproducir / pausar y cerrar a la compactView
+        int[] compactViewActions = new int[3];
+        // Exactly one of pause or play is in the list. The compact view shows that one and close,
+        // in that order; the array is cut to 2 entries.
+        int playPauseIndex = actions.indexOf("com.google.android.exoplayer.pause");
+        int addIndex = actions.indexOf("com.google.android.exoplayer.play");
+        int closeIndex = actions.indexOf("Notificacion.Accion.Cerrar");
+        compactViewActions[0] = addIndex != -1 ? addIndex : playPauseIndex;
+        compactViewActions[1] = closeIndex;
+        mediaStyle.C = Arrays.copyOf(compactViewActions, 2);
+        builder.e(mediaStyle);
+
+        // The notification is ongoing only while playing or loading, so it can be swiped away when
+        // stopped.
+        builder.c(2, isPlayingOrLoading());
+        builder.c(8, true);
+        builder.n = true;
+        builder.o = true;
+        Notification baseNotification = builder.t;
+        baseNotification.icon = 2131231138;
+        builder.q = 1;
+        builder.i = 0;
+        baseNotification.defaults = 0;
+        builder.j = false;
+        builder.l = null;
+        builder.e = E.o_2.b(currentStation.name); // EMISORA
+        builder.f = E.o_2.b(body); // CANCIÓN ACTUAL / ESTADO ACTUAL
+        builder.d(getArtwork()); // IMAGEN NOTIFICACIÓN
+
+        Intent notificationIntent = new Intent(getApplicationContext(), ActivityPrincipal.class);
+        notificationIntent.setAction(Intent.ACTION_MAIN);
+        notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            builder.g = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            builder.g = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+
+        Intent swipeNotificationIntent = new Intent("Notificacion.Accion.Swipe", null, getApplicationContext(), AppConfig.getServiceClass()).setPackage(getPackageName());
+        PendingIntent swipeNotificationPendingIntent;
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            swipeNotificationPendingIntent = PendingIntent.getService(getApplicationContext(), 0, swipeNotificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        } else {
+            swipeNotificationPendingIntent = PendingIntent.getService(getApplicationContext(), 0, swipeNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        builder.t.deleteIntent = swipeNotificationPendingIntent;
+
+        Notification notification = builder.a();
+
+        lastNotifiedUrl = currentStation.id;
+        lastNotifiedTitle = body;
+        ((SesionApp) getApplicationContext()).notificationVisible = true;
+        // The service is in the foreground only while playing or loading. Otherwise the
+        // notification is detached and stays visible but dismissable.
+        if (isPlayingOrLoading()) {
+            try {
+                // A failed startForeground is logged and the notification is still posted below.
+                startForeground(20061982, notification);
+            } catch (Exception ex) {
+                AnalyticsTracker.getInstance(getApplicationContext());
+                AnalyticsTracker.logException(ex);
+            }
+        } else {
+            stopNotificationForeground(Boolean.FALSE, Boolean.FALSE);
+        }
+
+        updateMediaMetadata();
+
+        try {
+            D_2 helper = notificationHelper;
+            Bundle extras = notification.extras;
+            NotificationManager manager = helper.b;
+            // Notifications flagged for the side channel go through the helper and the direct one
+            // is cancelled; all others are posted under the same fixed id used by startForeground.
+            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
+                helper.b(new E.z_2(helper.a.getPackageName(), notification));
+                manager.cancel(null, 20061982);
+            } else {
+                manager.notify(null, 20061982, notification);
+            }
+        } catch (Exception ex) {
+            AnalyticsTracker.getInstance(getApplicationContext());
+            AnalyticsTracker.logException(ex);
+        }
+    }
+
+    public final void broadcastStateChange() {
+        sendBroadcast(new Intent("Reproductor.Notificar.Cambios").setPackage(getPackageName())
+                .putExtra("App_Flavor", AppConfig.getFlavor()));
+    }
+
+    public final void startLoading() {
+        if (hasCurrentStation() && currentStation.playing) {
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.FALSE);
+            currentStation.playing = false;
+        }
+
+        cancelLoadingTimer();
+        loadingPercent = 0;
+        loadingStep = 0;
+        loadingTimer = new PlaybackCountDownTimer(this).start();
+        setPlaybackState("Reproductor.Estado.Cargando");
+        broadcastStateChange();
+        notifyOrigin("Notificacion.Origen.Estado.Cargando");
+        updatePlaybackState(PlaybackStateCompat.STATE_CONNECTING);
+    }
+
+    public final void stopPlayback() {
+        if (hasCurrentStation()) {
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.FALSE);
+            currentStation.playing = false;
+        }
+
+        if (volumeRampTimer != null) {
+            volumeRampTimer.cancel();
+            volumeRampTimer = null;
+        }
+
+        if (hasCurrentStation()) {
+            cancelReconnectTimer();
+            cancelLoadingTimer();
+            setPlaybackState("Reproductor.Estado.Detenido");
+            broadcastStateChange();
+            notifyOrigin("Notificacion.Origen.Estado.Detenido");
+        }
+
+        releasePlayer();
+        lastCountedUrl = "";
+    }
+
+    public final void handlePlaybackError(String errorMessage) {
+        cancelReconnectTimer();
+        // Si el error no es por falta de red Wi-Fi
+        if (!errorMessage.equals(getResources().getString(2131886431))) {
+            // y no hemos hecho suficientes intentos
+            if (retryCount < 4) {
+                // el reproductor intentará cargar la emisora nuevamente
+                retryCount++;
+                startPlayback();
+                return;
+            }
+        }
+
+        // In alarm mode a failed stream falls back to the bundled tone instead of reporting the
+        // error.
+        if (alarmMode) {
+            // reproduce la alarma hasta que no se apague
+            releasePlayer();
+            startLoading();
+            playUrl("asset:///alarma.mp3");
+            return;
+        }
+
+        retryCount = 0;
+        releasePlayer();
+        if (hasCurrentStation()) {
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.FALSE);
+            currentStation.playing = false;
+        }
+
+        // One error string keeps the loading timer running; every other error cancels it.
+        if (!errorMessage.equals(getResources().getString(2131886434))) {
+            cancelLoadingTimer();
+        }
+
+        // Only errors other than the two strings compared here get a generic message and an
+        // analytics event naming the station.
+        if (!errorMessage.equals(getResources().getString(2131886431)) && !errorMessage.equals(getResources().getString(2131886433))) {
+            errorMessage = getResources().getString(2131886423) + " " + getResources().getString(2131886429);
+            Bundle bundle = new Bundle();
+            bundle.putString("EmisoraCaida", currentStation.name);
+            AnalyticsTracker.getInstance(getApplicationContext()).logEvent("EstaCaido", bundle);
+        }
+
+        this.errorMessage = errorMessage;
+        setPlaybackState("Reproductor.Estado.Error");
+        broadcastStateChange();
+        notifyOrigin("Notificacion.Origen.Estado.Error");
+    }
+
+    public final void onPlaybackStarted() {
+        if (hasCurrentStation()) {
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.TRUE);
+            currentStation.playing = true;
+        }
+
+        // Despertador
+        if (alarmMode) {
+            alarmMode = false;
+            D1_2.a(0, getApplicationContext(), getResources().getString(2131886549));
+            SettingsManager settings = SettingsManager.getInstance();
+            Context applicationContext = getApplicationContext();
+            if (settings.alarmGradualVolume == null) {
+                settings.alarmGradualVolume = D1_2.f(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
+            }
+            if (settings.alarmGradualVolume) {
+                // The target volume is the alarm percentage of the stream maximum, rounded up.
+                // Example: 50% of 15 gives ceil(7.5) = 8.
+                int minimumVolume = (int) Math.ceil((double) SettingsManager.getInstance().getAlarmVolume(getApplicationContext()) * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100.0); // Nivel Final Volumen
+                originalVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); // Nivel Inicial Volumen
+                // Gradual mode raises the volume every 1500 ms towards the target. The starting
+                // level is saved in originalVolume first.
+                VolumeFadeTask volumeRampTimerTask = new VolumeFadeTask(this, minimumVolume);
+                (volumeRampTimer = new Timer()).schedule(volumeRampTimerTask, 0L, 1500L);
+            } else {
+                int minimumVolume = (int) Math.ceil((double) SettingsManager.getInstance().getAlarmVolume(getApplicationContext()) * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100.0); // Nivel Final Volumen
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, minimumVolume, 0); // Nivel Final Volumen
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("EmisoraAlarma", currentStation.name);
+            AnalyticsTracker.getInstance(getApplicationContext()).logEvent("InicioAlarma", bundle);
+        }
+
+        retryCount = 0;
+        cancelLoadingTimer();
+        cancelReconnectTimer();
+        setPlaybackState("Reproductor.Estado.Reproduciendo");
+        broadcastStateChange();
+        notifyOrigin("Notificacion.Origen.Estado.Reproduciendo");
+        updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
+
+        // The play counter goes up once per distinct station id. stopPlayback resets
+        // lastCountedUrl, so the same station counts again after a stop.
+        if (hasCurrentStation() && !currentStation.id.equals(lastCountedUrl)) {
+            lastCountedUrl = currentStation.id;
+            AdManager.getInstance().playCount++;
+        }
+    }
+
+    public final void resumePlayback(String origin) {
+        if (hasCurrentStation()) {
+            retryCount = 0;
+            if (player == null) {
+                startPlayback();
+                return;
+            }
+            // With a player present this call stops instead of resuming. A stop from the main
+            // activity also removes the notification.
+            stopPlayback();
+            if (origin.equals("ActivityPrincipal")) {
+                stopNotificationForeground(Boolean.TRUE, Boolean.TRUE);
+            }
+        }
+    }
+
+    public final void playStation(Station station) {
+        cancelReconnectTimer();
+        if (station == null) {
+            AnalyticsTracker.getInstance(getApplicationContext());
+            AnalyticsTracker.logException(new Exception("Reproductor.Reproducir() -> Emisora() == NULL"));
+            return;
+        }
+
+        station.selected = true;
+        // When the station differs from the current one, the selection and playing marks move from
+        // the old station to the new one.
+        if (hasCurrentStation() && !currentStation.id.equals(station.id)) {
+            FavoritesManager.getInstance().setSelected(currentStation, Boolean.FALSE);
+            FavoritesManager.getInstance().setSelected(station, Boolean.TRUE);
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.FALSE);
+            currentStation.playing = false;
+        } else {
+            // Marco la emisora en la Lista de Emisoras
+            FavoritesManager.getInstance().setSelected(station, Boolean.TRUE);
+        }
+
+        // Selecting the station that is already loaded does nothing except silence the alarm
+        // notice, so playback is not restarted.
+        if (hasCurrentStation() && currentStation.id.equals(station.id) && player != null) {
+            if (alarmMode) {
+                D1_2.a(0, getApplicationContext(), getResources().getString(2131886549)); // Mostrar notificación del despertador sonando
+                alarmMode = false;
+            }
+
+            return;
+        }
+
+        setCurrentStation(station, false);
+        startPlayback();
+        Bundle bundle = new Bundle();
+        bundle.putString("EmisoraElegida", currentStation.name);
+        AnalyticsTracker.getInstance(getApplicationContext()).logEvent("EligeEmisora", bundle);
+    }
+
+    @Override
+    public final void a(int reason) {
+    }
+
+    public final void playUrl(String streamUrl) {
+        // The Wi-Fi lock is held for as long as a stream may be loading. releasePlayer lets it go,
+        // and isHeld guards against acquiring it twice.
+        if (!wifiLock.isHeld()) {
+            wifiLock.acquire();
+        }
+
+        // The keep-alive timer fires every 300000 ms (5 min). It is shared with the sleep timer,
+        // and the CPU wake lock is released only when both the player and the sleep timer are
+        // gone.
+        if (keepAliveTimer == null) {
+            PrincipalTimerTask pt = new PrincipalTimerTask(this, 1);
+            (keepAliveTimer = new Timer()).schedule(pt, 0L, 300000L);
+        }
+
+        // A player is created only when none exists. releasePlayer is what makes each new station
+        // start from a freshly built player.
+        if (player == null) {
+            // Crear el reproductor
+            x2.p_2 trackSelector = new x2.p_2(getApplicationContext());
+            x2.h_2 parametersBuilder = new x2.h_2(getApplicationContext());
+            parametersBuilder.s = true;
+            x2.i parameters = new x2.i(parametersBuilder);
+            boolean unchanged;
+            synchronized (trackSelector.c) {
+                unchanged = trackSelector.g.equals(parameters);
+                trackSelector.g = parameters;
+            }
+            if (!unchanged) {
+                if (parameters.k0 && trackSelector.d == null) {
+                    z2.a_2.F("DefaultTrackSelector",
+                            "Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument.");
+                }
+                J_2 invalidationListener = trackSelector.a;
+                if (invalidationListener != null) {
+                    invalidationListener.I.d(10);
+                }
+            }
+            // These calls only validate the buffer durations in milliseconds: each value must be
+            // at least its bound, otherwise an exception is thrown before the player is built. The
+            // load control below uses 3000 ms for both the playback buffer and the rebuffer
+            // threshold.
+            F1.j_2.a(3000, 0, "bufferForPlaybackMs", "0");
+            F1.j_2.a(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            F1.j_2.a(50000, 3000, "minBufferMs", "bufferForPlaybackMs");
+            F1.j_2.a(50000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            F1.j_2.a(50000, 50000, "maxBufferMs", "minBufferMs");
+            F1.p_2 playerBuilder = new F1.p_2(this);
+            // Every builder setter checks that the builder has not already built a player. The
+            // flag is set only after the last setter, just before the player is constructed.
+            z2.a_2.h(!playerBuilder.q);
+            playerBuilder.e = new A1.h_2(trackSelector, 6);
+            y2.q_2 allocator = new y2.q_2();
+            // The 3000/3000 values sit at the lower bounds validated above. Raising them past
+            // 50000 would break the minBufferMs ≤ maxBufferMs checks.
+            F1.j_2 loadControl = new F1.j_2(allocator, 3000, 3000, true);
+            z2.a_2.h(!playerBuilder.q);
+            playerBuilder.f = new A1.h_2(loadControl, 5);
+            z2.a_2.h(!playerBuilder.q);
+            playerBuilder.q = true;
+            (player = new E_2(playerBuilder)).L.a(this);
+            E_2 newPlayer = player;
+            int repeatMode = alarmMode ? 1 : 0;
+            newPlayer.J();
+            // The repeat mode is pushed to the playback thread only when it changes. Alarm mode
+            // uses mode 1, so the bundled alarm tone keeps looping until playback is stopped.
+            if (newPlayer.c0 != repeatMode) {
+                newPlayer.c0 = repeatMode;
+                z2.t_2 playbackHandler = newPlayer.K_2.I;
+                z2.s_2 message = z2.t_2.b();
+                message.a = playbackHandler.a.obtainMessage(11, repeatMode, 0);
+                message.b();
+                F1.s_2 repeatModeEvent = new F1.s_2(repeatMode, 0);
+                ak listeners = newPlayer.L;
+                listeners.c(8, repeatModeEvent);
+                newPlayer.F();
+                listeners.b();
+            }
+            player.D(bufferConfig, SettingsManager.getInstance().isHandleAudioFocus(getApplicationContext()));
+            E_2 configuredPlayer = player;
+            boolean pending = pausePending;
+            boolean playWhenReady = !pending;
+            configuredPlayer.J();
+            // The audio focus manager can turn the play request into a wait or a refusal. The
+            // player command it returns decides whether playback really starts.
+            int playerCommand = configuredPlayer.X.d(configuredPlayer.y(), playWhenReady);
+            // When a pause is pending the player is created with play-when-ready false, so the
+            // stream loads without sounding.
+            configuredPlayer.G(playerCommand, !pending && playerCommand != 1 ? 2 : 1, playWhenReady);
+        }
+
+        HashMap<String, String> httpHeaders = new HashMap<>();
+        // The decoded cookie is sent only when it has more than one character; getStationCookie
+        // returns "" in every other case. The headers are set on the shared factory, so a cookie
+        // from an earlier station is replaced here on every call.
+        if (!getStationCookie(currentStation).isEmpty()) {
+            httpHeaders.put("Cookie", getStationCookie(currentStation));
+        }
+
+        dataSourceFactory.d(httpHeaders);
+
+        i2.a_2 mediaSource;
+        // The alarm tone is read from the app's assets rather than over HTTP, so it still plays
+        // when the network error that triggered it persists.
+        if (streamUrl.equals("asset:///alarma.mp3")) {
+            f3.k_2 assetDataSourceFactory = new f3.k_2(getApplicationContext(), 15);
+            L1.j_2 localExtractorsFactory = new L1.j_2();
+            A1.h_2 extractorsProvider = new A1.h_2(localExtractorsFactory, 26);
+            J1.b_2 drmProvider = new J1.b_2();
+            v3.z_2 loadErrorPolicy = new v3.z_2(27);
+            Y_2 mediaItem = Y_2.a(streamUrl);
+            J1.j_2 drmSessionManager = drmProvider.c(mediaItem);
+            mediaSource = new C_2(mediaItem, assetDataSourceFactory, extractorsProvider, drmSessionManager, loadErrorPolicy);
+        } else if (streamUrl.toLowerCase(Locale.US).endsWith(".m3u8")) {
+            HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
+            factory.h = true;
+            Y_2 mediaItem = Y_2.a(streamUrl);
+            c5.f_2 playlistParserFactory = factory.c;
+            // The list being tested is always empty, so this condition never holds. The default
+            // playlist parser factory is always the one used.
+            m2.q_2 parserFactory = !Collections.EMPTY_LIST.isEmpty() ? new h.s_2(playlistParserFactory) : playlistParserFactory;
+            l2.c_2 extractorFactory = factory.b;
+            J1.j_2 drmSessionManager = factory.f.c(mediaItem);
+            d4.l_2 playlistDataSourceFactory = factory.a;
+            v3.z_2 loadErrorPolicy = factory.g;
+            m2.c_2 playlistTracker = new m2.c_2(playlistDataSourceFactory, loadErrorPolicy, parserFactory);
+            boolean allowChunklessPreparation = factory.h;
+            d4.l_2 hlsDataSourceFactory = factory.a;
+            c5.f_2 sequenceableLoaderFactory = factory.e;
+            long elapsedRealTimeOffsetMs = factory.j;
+            int metadataType = factory.i;
+            mediaSource = new l2.m_2(mediaItem, hlsDataSourceFactory, extractorFactory, sequenceableLoaderFactory, drmSessionManager,
+                    loadErrorPolicy, playlistTracker, elapsedRealTimeOffsetMs, allowChunklessPreparation, metadataType);
+        } else {
+            U1.f_2 httpDataSourceFactory = dataSourceFactory;
+            L1.j_2 localExtractorsFactory = new L1.j_2();
+            // Only the network branch calls this setup on the extractors factory. The bundled
+            // alarm asset is built from a factory without it.
+            localExtractorsFactory.b();
+            A1.h_2 extractorsProvider = new A1.h_2(localExtractorsFactory, 26);
+            J1.b_2 drmProvider = new J1.b_2();
+            v3.z_2 loadErrorPolicy = new v3.z_2(27);
+            Y_2 mediaItem = Y_2.a(streamUrl);
+            J1.j_2 drmSessionManager = drmProvider.c(mediaItem);
+            mediaSource = new C_2(mediaItem, httpDataSourceFactory, extractorsProvider, drmSessionManager, loadErrorPolicy);
+        }
+
+        // Asignar la fuente al reproductor
+        E_2 exoPlayer = player;
+        exoPlayer.J();
+        List sources = Collections.singletonList(mediaSource);
+        exoPlayer.J();
+        exoPlayer.J();
+        exoPlayer.w();
+        exoPlayer.t();
+        // The pending-operation counter goes up before holders change so the playback thread's
+        // updates for the previous list are treated as stale.
+        exoPlayer.d0++;
+        ArrayList holders = exoPlayer.O;
+        if (!holders.isEmpty()) {
+            int size = holders.size();
+            // Holders are removed from the end backwards so each removal leaves the indexes not
+            // yet visited unchanged. Every holder goes, because the player only ever holds the
+            // single current stream.
+            for (int index = size - 1; index >= 0; index--) {
+                exoPlayer.O.remove(index);
+            }
+            i2.J_2 oldShuffleOrder = exoPlayer.i0;
+            int[] shuffled = oldShuffleOrder.b;
+            int[] newShuffled = new int[shuffled.length - size];
+            int removed = 0;
+            // This rebuilds the shuffle order without the removed range [0, size). Entries inside
+            // that range are dropped, entries above it shift down by size, and the rest keep their
+            // relative order. Example: shuffled {2, 0, 3, 1} with size 2 gives {0, 1}.
+            for (int index = 0; index < shuffled.length; index++) {
+                int value = shuffled[index];
+                if (value >= 0 && value < size) {
+                    removed++;
+                } else {
+                    int target = index - removed;
+                    if (value >= 0) {
+                        value -= size;
+                    }
+                    newShuffled[target] = value;
+                }
+            }
+            // The new shuffle order is seeded from the old one's generator, so the sequence stays
+            // reproducible across the swap instead of starting from a fresh seed.
+            long nextLong = oldShuffleOrder.a.nextLong();
+            Random random = new Random(nextLong);
+            exoPlayer.i0 = new i2.J_2(newShuffled, random);
+        }
+        ArrayList holderList = new ArrayList<>();
+        for (int index = 0; index < sources.size(); index++) {
+            i2.a_2 source = (i2.a_2) sources.get(index);
+            boolean useLazyPreparation = exoPlayer.P;
+            l0_2 holder = new l0_2(source, useLazyPreparation);
+            holderList.add(holder);
+            Object uid = holder.b;
+            i2.k_2 sourceTimeline = holder.a.o;
+            holders.add(index, new F1.D_2(uid, sourceTimeline));
+        }
+        // The shuffle order must grow by exactly the number of holders added above. Otherwise the
+        // timeline built next would have a window count that does not match the shuffle order's
+        // length.
+        exoPlayer.i0 = exoPlayer.i0.a(holderList.size());
+        ArrayList currentHolders = exoPlayer.O;
+        i2.J_2 shuffleOrder = exoPlayer.i0;
+        x0_2 timeline = new x0_2(currentHolders, shuffleOrder);
+        // The placeholder index -1 is checked against the window count. A non-empty timeline with
+        // no windows would make the seek position invalid, so it fails early with an exception.
+        if (!timeline.p() && -1 >= timeline.E) {
+            throw new P_2();
+        }
+        int windowIndex = timeline.a(false);
+        q0_2 previousInfo = exoPlayer.z0;
+        Pair periodPosition;
+        if (timeline.p()) {
+            exoPlayer.A0 = windowIndex;
+            exoPlayer.B0 = 0L;
+            periodPosition = null;
+        } else {
+            int targetWindow;
+            long positionMs;
+            if (windowIndex != -1 && windowIndex < timeline.E) {
+                targetWindow = windowIndex;
+                // The sentinel stands for an unset time. Converted to microseconds it leaves the
+                // start position to the window's default, so a live stream starts at its default
+                // position rather than at zero.
+                positionMs = -9223372036854775807L;
+            } else {
+                targetWindow = timeline.a(false);
+                I0_2 window = (I0_2) exoPlayer.B;
+                timeline.m(targetWindow, window, 0L);
+                positionMs = z2.v_2.I(window.N);
+            }
+            long positionUs = z2.v_2.B(positionMs);
+            periodPosition = timeline.i((I0_2) exoPlayer.B, exoPlayer.N, targetWindow, positionUs);
+        }
+        z2.a_2.e(timeline.p() || periodPosition != null);
+        J0 oldTimeline = previousInfo.a;
+        q0_2 playbackInfo = previousInfo.f(timeline);
+        // This block masks the playback info so listeners see the new timeline at once, before the
+        // playback thread has handled the message sent below. Breaking out early keeps the current
+        // info when the loading period already belongs to the same window.
+        maskPlaybackInfo:
+        {
+            if (timeline.p()) {
+                i2.r_2 placeholderPeriod = q0_2.s;
+                long position = z2.v_2.B(exoPlayer.B0);
+                playbackInfo = playbackInfo.b(placeholderPeriod, position, position, position, 0L, M_2.E, exoPlayer.C, H_2.F).a(placeholderPeriod);
+                playbackInfo.p = playbackInfo.r;
+            } else {
+                Object oldPeriodUid = playbackInfo.b.a;
+                int sdkInt = z2.v_2.a;
+                boolean samePeriod = oldPeriodUid.equals(periodPosition.first);
+                i2.r_2 periodId;
+                if (!samePeriod) {
+                    Object first = periodPosition.first;
+                    periodId = new i2.r_2(first);
+                } else {
+                    periodId = playbackInfo.b;
+                }
+                long newContentPositionUs = (Long) periodPosition.second;
+                long oldContentPositionUs = z2.v_2.B(exoPlayer.p());
+                if (!oldTimeline.p()) {
+                    oldContentPositionUs -= oldTimeline.g(oldPeriodUid, exoPlayer.N).F;
+                }
+                // Seeking forward inside the same period keeps any buffer already ahead of the new
+                // position. Seeking backwards, or into a different period, starts with an empty
+                // buffer.
+                if (samePeriod && newContentPositionUs >= oldContentPositionUs) {
+                    if (newContentPositionUs == oldContentPositionUs) {
+                        int loadingPeriodIndex = timeline.b(playbackInfo.k.a);
+                        if (loadingPeriodIndex != -1) {
+                            H0_2 loadingPeriod = exoPlayer.N;
+                            timeline.f(loadingPeriodIndex, loadingPeriod, false);
+                            int loadingWindowIndex = loadingPeriod.D;
+                            Object periodUid = periodId.a;
+                            H0_2 currentPeriod = exoPlayer.N;
+                            timeline.g(periodUid, currentPeriod);
+                            if (loadingWindowIndex == currentPeriod.D) {
+                                break maskPlaybackInfo;
+                            }
+                        }
+                        timeline.g(periodId.a, exoPlayer.N);
+                        long durationUs;
+                        if (periodId.a()) {
+                            durationUs = exoPlayer.N.a(periodId.b, periodId.c);
+                        } else {
+                            durationUs = exoPlayer.N.E;
+                        }
+                        playbackInfo = playbackInfo.b(periodId, playbackInfo.r, playbackInfo.r, playbackInfo.d, durationUs - playbackInfo.r, playbackInfo.h, playbackInfo.i, playbackInfo.j).a(periodId);
+                        playbackInfo.p = durationUs;
+                    } else {
+                        z2.a_2.h(!periodId.a());
+                        // The buffered duration shrinks by the distance moved and is clamped at
+                        // zero. Example: 8 s buffered and a 3 s jump forward leave 5 s; a 10 s
+                        // jump leaves 0.
+                        long totalBufferedDurationUs = Math.max(0L, playbackInfo.q - (newContentPositionUs - oldContentPositionUs));
+                        long previousBufferedPositionUs = playbackInfo.p;
+                        long bufferedPositionUs = playbackInfo.k.equals(playbackInfo.b) ? newContentPositionUs + totalBufferedDurationUs : previousBufferedPositionUs;
+                        playbackInfo = playbackInfo.b(periodId, newContentPositionUs, newContentPositionUs, newContentPositionUs, totalBufferedDurationUs, playbackInfo.h, playbackInfo.i, playbackInfo.j);
+                        playbackInfo.p = bufferedPositionUs;
+                    }
+                } else {
+                    z2.a_2.h(!periodId.a());
+                    M_2 trackGroups = !samePeriod ? M_2.E : playbackInfo.h;
+                    w_2 trackSelectorResult = !samePeriod ? exoPlayer.C : playbackInfo.i;
+                    List staticMetadata;
+                    if (!samePeriod) {
+                        e4.u_2 emptyListIterator = e4.w_2.C;
+                        staticMetadata = H_2.F;
+                    } else {
+                        staticMetadata = playbackInfo.j;
+                    }
+                    playbackInfo = playbackInfo.b(periodId, newContentPositionUs, newContentPositionUs, newContentPositionUs, 0L, trackGroups, trackSelectorResult, staticMetadata).a(periodId);
+                    playbackInfo.p = newContentPositionUs;
+                }
+            }
+        }
+        int state = playbackInfo.e;
+        // The state is only masked when a window was chosen and the player is not idle. A target
+        // past the last window, or an empty timeline, masks as ended (4); otherwise it masks as
+        // buffering (2).
+        if (windowIndex != -1 && state != 1) {
+            if (!timeline.p() && windowIndex < timeline.E) {
+                state = 2;
+            } else {
+                state = 4;
+            }
+        }
+        q0_2 maskedInfo = playbackInfo.e(state);
+        long startPositionMs = z2.v_2.B(-9223372036854775807L);
+        i2.J_2 currentShuffleOrder = exoPlayer.i0;
+        // The media sources are handed to the playback thread through this message. The masked
+        // info published on the next line must agree with what this message will produce.
+        exoPlayer.K_2.I.a(17, new G_2(holderList, currentShuffleOrder, windowIndex, startPositionMs)).b();
+        // The boolean passed here is true only when the first period's uid changes and the old
+        // timeline was not empty, so replacing one stream with another of the same uid does not
+        // count as a position discontinuity.
+        exoPlayer.H(maskedInfo, 0, 1, !exoPlayer.z0.b.a.equals(maskedInfo.b.a) && !exoPlayer.z0.a.p(), 4, exoPlayer.u(maskedInfo));
+
+        // Preparar el reproductor
+        E_2 preparedPlayer = player;
+        preparedPlayer.J();
+        boolean playWhenReady = preparedPlayer.x();
+        int playerCommand = preparedPlayer.X.d(2, playWhenReady);
+        preparedPlayer.G(playerCommand, playWhenReady && playerCommand != 1 ? 2 : 1, playWhenReady);
+        q0_2 currentInfo = preparedPlayer.z0;
+        // The player is prepared only while idle (state 1). A player that is already prepared just
+        // receives the new source list and keeps running.
+        if (currentInfo.e != 1) {
+            return;
+        }
+        q0_2 clearedInfo = currentInfo.d(null);
+        // An empty timeline prepares straight into the ended state instead of buffering, so the
+        // player does not wait for a source that has nothing to load.
+        q0_2 preparingInfo = clearedInfo.e(clearedInfo.a.p() ? 4 : 2);
+        // This counter tracks operations not yet acknowledged by the playback thread. It is raised
+        // before the prepare message is sent so masked state is not overwritten by stale updates.
+        preparedPlayer.d0++;
+        z2.t_2 playbackHandler = preparedPlayer.K_2.I;
+        z2.s_2 message = z2.t_2.b();
+        message.a = playbackHandler.a.obtainMessage(0);
+        message.b();
+        preparedPlayer.H(preparingInfo, 1, 1, false, 5, -9223372036854775807L);
+    }
+
+    @Override
+    public final void b(int reason) {
+    }
+
+    public final boolean hasCurrentStation() {
+        return currentStation != null;
+    }
+
+    @Override
+    public final void d(int repeatMode) {
+    }
+
+    public final Bitmap getArtwork() {
+        Bitmap mediaArt = logoBitmap;
+        if (playbackState.equals("Reproductor.Estado.Reproduciendo") && SettingsManager.getInstance().isShowSongInfo(getApplicationContext())) {
+            if (cachedLogoBitmap != null) {
+                // The song artwork replaces the station logo only while playing with song info
+                // turned on, and only when it has been loaded.
+                mediaArt = cachedLogoBitmap;
+            }
+        }
+
+        return mediaArt;
+    }
+
+    @Override
+    public final void e(n2.c_2 cues) {
+    }
+
+    public final String getStatusText(boolean withRetryInfo, boolean compareTitle) {
+        String textRes = getResources().getString(2131886650);
+        switch (playbackState) {
+            case "Reproductor.Estado.Error":
+                return errorMessage;
+            case "Reproductor.Estado.Detenido":
+            case "Reproductor.Estado.Inicial":
+                return getResources().getString(2131886650);
+            case "Reproductor.Estado.Reproduciendo": {
+                String _currentStatus = getResources().getString(2131886651);
+                if (SettingsManager.getInstance().isShowSongInfo(getApplicationContext()) && !currentSongTitle.isEmpty()) {
+                    return currentSongTitle;
+                } else {
+                    return _currentStatus;
+                }
+            }
+            case "Reproductor.Estado.ApagadoAutomatico":
+                return getResources().getString(2131886419) + " "
+                        + Math.round(((SesionApp) getApplicationContext()).sleepTimerDurationMillis / 60000.0F) + " min.";
+            case "Reproductor.Estado.Cargando":
+                if (reconnectTimer == null) {
+                    String _connectingText = getResources().getString(2131886649);
+                    if (!compareTitle) {
+                        // The attempt number is shown only on the first loading after a real
+                        // failure, and not while rebuffering after playback. Example: retryCount 2
+                        // shows attempt 3.
+                        if (!wasPlaying && withRetryInfo && retryCount != 0) {
+                            _connectingText = "[ " + getResources().getString(2131886080) + " " + (retryCount + 1) + " ] - " + _connectingText;
+                        }
+
+                        // A non-zero loading percentage takes priority over the connecting text
+                        // and the retry text.
+                        if (loadingPercent != 0) {
+                            return c1_2.g(new StringBuilder().append(getResources().getString(2131886648)).append(" "), loadingPercent, "%");
+                        }
+                    }
+
+                    return _connectingText;
+                } else {
+                    String _connectingText = getResources().getString(2131886649);
+                    if (!compareTitle) {
+                        StringBuilder builder = new StringBuilder().append(getResources().getString(2131886601))
+                                .append(": ").append(getResources().getString(2131886644));
+                        // Remaining time is rounded to whole seconds. Example: 61400 ms gives 61
+                        // s, shown as 01:01 with the plural suffix; exactly 60 s uses the singular
+                        // suffix.
+                        int totalSeconds = Math.round(remainingMillis / 1000.0F);
+                        int seconds = totalSeconds % 60;
+                        int minutes = totalSeconds / 60;
+                        String remainingText;
+                        if (minutes > 0) {
+                            if (minutes == 1 && seconds == 0) {
+                                remainingText = String.format(Locale.US, "%02d", minutes) + ":" + String.format(Locale.US, "%02d", seconds) + getResources().getString(2131886599);
+                            } else {
+                                remainingText = String.format(Locale.US, "%02d", minutes) + ":" + String.format(Locale.US, "%02d", seconds) + getResources().getString(2131886600);
+                            }
+                        } else {
+                            if (seconds == 1) {
+                                remainingText = String.format(Locale.US, "%01d", seconds) + getResources().getString(2131886646);
+                            } else {
+                                remainingText = String.format(Locale.US, "%01d", seconds) + getResources().getString(2131886647);
+                            }
+                        }
+                        _connectingText = builder.append(remainingText).toString();
+                    }
+                    return _connectingText;
+                }
+            default:
+                return textRes;
+        }
+    }
+
+    @Override
+    public final void f(int reason, u0_2 oldPosition, u0_2 newPosition) {
+    }
+
+    public final void setCurrentStation(Station station, boolean origin) {
+        currentStation = station;
+        needsReload = false;
+        String noArtUrl = null;
+
+        try {
+            // The bundled default logo is loaded first so there is always a bitmap while the
+            // station logo loads.
+            logoBitmap = BitmapFactory.decodeResource(getResources(), 2131231094);
+        } catch (Exception e) {
+            logoBitmap = null;
+        }
+
+        currentSongTitle = "";
+        cachedLogoBitmap = null;
+        bitrateText = getString(2131886573);
+        sampleRateText = getString(2131886573);
+        // The station was just assigned, so this is null only when station itself is null.
+        currentArtUrl = hasCurrentStation() ? station.getLogoUrl() : noArtUrl;
+
+        errorMessage = "";
+        wasPlaying = Boolean.FALSE;
+        retryCount = 0;
+        loadingPercent = 0;
+        loadingStep = 0;
+        if (origin) {
+            try {
+                // This reads back the logo written in onDestroy. On FileNotFoundException the
+                // method returns early without loading a logo.
+                File logoFile = new File(getFilesDir() + "ultimologo.png");
+                if (logoFile.exists()) {
+                    logoBitmap = BitmapFactory.decodeStream(new FileInputStream(logoFile));
+                }
+            } catch (FileNotFoundException e) {
+                return;
+            }
+        } else {
+            loadLogo();
+        }
+    }
+
+    @Override
+    public final void g(F1.m_2 deviceInfo) {
+    }
+
+    public final void setPlaybackState(String state) {
+        // Every state change resets the loading progress counters.
+        playbackState = state;
+        loadingPercent = 0;
+        loadingStep = 0;
+    }
+
+    @Override
+    public final void h(boolean isPlaying) {
+    }
+
+    @Override
+    public final void j(boolean playWhenReady) {
+    }
+
+    @Override
+    public final void k(List cues) {
+    }
+
+    @Override
+    public final void l(int volume, boolean muted) {
+    }
+
+    @Override
+    public final void m(int reason, boolean playWhenReady) {
+        // Reason 2 is the change reason this player reports when it stops on its own. Only a stop
+        // while PLAYING with that reason turns into a full stop; other pauses keep the player.
+        if (!playWhenReady && playbackState.equals("Reproductor.Estado.Reproduciendo") && reason == 2) {
+            stopPlayback();
+        }
+    }
+
+    @Override
+    public final void n(Y1.c_2 metadata) {
+        String streamTitle = getResources().getString(2131886651);
+        int length = metadata.B.length;
+        boolean broadcastNotificacion;
+        searchTitle:
+        {
+            // Only the first entry of type c2.c_2 is examined; every path inside it leaves the
+            // loop.
+            for (int c = 0; c < length; c++) {
+                Y1.b_2 entry = metadata.B[c];
+                if (entry instanceof c2.c_2) {
+                    String value = ((c2.c_2) entry).C;
+                    try {
+                        // Bracketed and parenthesised text is removed first, then any unmatched
+                        // bracket, and "~" becomes "-". Example: "Artist ~ Song (Live) [HD]"
+                        // becomes "Artist - Song  ", and the double space is collapsed further
+                        // down.
+                        String cleaned = value.replaceAll("\\(.+?\\)", "").replace("(", "").replace(")", "")
+                                .replaceAll("\\[.+?]", "").replace("[", "").replace("]", "").replace("~", "-");
+                        // A title without a dash is taken as station text rather than "artist -
+                        // song" and is shown as the default string.
+                        if (!cleaned.contains("-")) {
+                            streamTitle = getResources().getString(2131886651);
+                        } else {
+                            Locale locale = Locale.US;
+                            String song = trimDashes(cleaned.toLowerCase(locale).replace(".mp3", "").replace("\"", "")
+                                    .replace(",", ", ").replace(" -", " - ").replace("- ", " - ")
+                                    .replaceAll(" +", " ").replaceAll("-+", "-"));
+                            String[] songParts = song.split(" - ");
+                            // Titles dashed without spaces, such as "artist-song", fall back to
+                            // splitting on the bare dash.
+                            if (songParts.length < 2) {
+                                songParts = song.split("-");
+                            } else if (songParts.length >= 3) {
+                                // Contar los guiones de la primera parte
+                                String firstPart = songParts[0];
+                                int indexNotFound = F6.a_2.a;
+                                int dashCount = 0;
+                                if (firstPart != null && firstPart.length() != 0) {
+                                    int from = 0;
+                                    while (true) {
+                                        int indexOf;
+                                        if (u0.a_2.v(firstPart)) {
+                                            indexOf = firstPart.indexOf("-", from);
+                                        } else {
+                                            indexOf = firstPart.toString().indexOf("-", from);
+                                        }
+                                        if (indexOf == -1) {
+                                            break;
+                                        }
+                                        dashCount++;
+                                        from = 1 + indexOf;
+                                    }
+                                }
+                                // With three or more parts the first part is dropped when it
+                                // repeats or contains the second, or when it holds more than two
+                                // dashes. Example: "radio x - radio x - artist - song" becomes
+                                // "radio x", "artist".
+                                if (dashCount > 2
+                                        || songParts[0].toLowerCase(locale).replace(" ", ".").trim().equals(songParts[1].toLowerCase(locale).replace(" ", ".").trim())
+                                        || songParts[0].toLowerCase(locale).replace(" ", "").trim().equals(songParts[1].toLowerCase(locale).replace(" ", "").trim())
+                                        || songParts[0].toLowerCase(locale).replace(" ", ".").trim().contains(songParts[1].toLowerCase(locale).replace(" ", ".").trim())
+                                        || songParts[0].toLowerCase(locale).replace(" ", "").trim().contains(songParts[1].toLowerCase(locale).replace(" ", "").trim())
+                                        || songParts[1].toLowerCase(locale).replace(" ", ".").trim().contains(songParts[0].toLowerCase(locale).replace(" ", ".").trim())
+                                        || songParts[1].toLowerCase(locale).replace(" ", "").trim().contains(songParts[0].toLowerCase(locale).replace(" ", "").trim())) {
+                                    songParts[0] = songParts[1];
+                                    songParts[1] = songParts[2];
+                                }
+                            }
+
+                            if (songParts.length >= 2) {
+                                // The pattern cuts a trailing "-<digit>," suffix and everything
+                                // after it from the song part.
+                                songParts[1] = songParts[1].replaceAll("-\\d,.*$", "");
+                                songParts[0] = trimDashes(songParts[0]);
+                                songParts[1] = trimDashes(songParts[1]);
+                                // The pair is rejected when both halves are the same, when the
+                                // artist is "desconocido" or "unknown", when the artist is shorter
+                                // than 2 characters, or when it reads "hi" followed by something
+                                // starting with "fi".
+                                if (!songParts[0].toLowerCase(locale).replace(" ", ".").equals(songParts[1].toLowerCase(locale).replace(" ", "."))
+                                        && !songParts[0].toLowerCase(locale).replace(" ", "").equals(songParts[1].toLowerCase(locale).replace(" ", ""))
+                                        && (!songParts[0].toLowerCase(locale).equals("hi") || !songParts[1].toLowerCase(locale).startsWith("fi"))
+                                        && !songParts[0].toLowerCase(locale).equals("desconocido")
+                                        && !songParts[0].toLowerCase(locale).equals("unknown")
+                                        && songParts[0].length() >= 2) {
+                                    song = trimDashes(songParts[0] + " - " + songParts[1]);
+                                } else {
+                                    song = getResources().getString(2131886651);
+                                }
+                            }
+
+                            // Descartar títulos que contienen el nombre de la emisora
+                            boolean containsStationName = song.toLowerCase(locale).contains(currentStation.name.toLowerCase(locale).trim())
+                                    || song.toLowerCase(locale).replace(" ", "").contains(currentStation.name.toLowerCase(locale).replace(" ", "").trim())
+                                    || song.toLowerCase(locale).replace(" ", ".").contains(currentStation.name.toLowerCase(locale).replace(" ", ".").trim());
+                            streamTitle = AppConfig.capitalize(containsStationName ? getResources().getString(2131886651) : song,
+                                    '.', ',', ' ', '/', '¿', '¡', '-', '(').replace(" Y ", " y ").replace(" X ", " x ");
+                            // If capitalisation or cleaning left no dash, the result falls back to
+                            // the default string.
+                            if (!streamTitle.contains("-")) {
+                                streamTitle = getResources().getString(2131886651);
+                            }
+                        }
+                    } catch (Exception e) {
+                        AnalyticsTracker.getInstance(getApplicationContext());
+                        AnalyticsTracker.logException(e);
+                        streamTitle = getResources().getString(2131886651);
+                    }
+
+                    // A new, real title is announced after a 300 ms delay on the main looper. The
+                    // flag then skips the block below, which would otherwise clear the art for
+                    // this same title.
+                    if (!streamTitle.equals(getResources().getString(2131886651)) && !streamTitle.equals(currentSongTitle)) {
+                        currentSongTitle = streamTitle;
+                        new Handler(getMainLooper()).postDelayed(new A1.o_2(this, 22), 300L);
+                        broadcastStateChange();
+                        broadcastNotificacion = true;
+                        break searchTitle;
+                    }
+                    break;
+                }
+            }
+            // This point is reached when no title entry matched, or when the title was the default
+            // string or unchanged.
+            broadcastNotificacion = false;
+        }
+
+        // When the title falls back to the default text, the song artwork is cleared so the
+        // station logo shows again.
+        if (!broadcastNotificacion && !currentSongTitle.equals(streamTitle)) {
+            currentSongTitle = streamTitle;
+            cachedLogoBitmap = null;
+            currentArtUrl = null;
+            notifyOrigin("Notificacion.Origen.On.Metadata");
+            broadcastStateChange();
+        }
+    }
+
+    @Override
+    public final void o(Y_2 mediaItem, int reason) {
+    }
+
+    // MediaBrowserService
+    @Override
+    public final IBinder onBind(Intent intent) {
+        // Media browser clients get the browser binder; every other bind gets the local binder.
+        if ("android.media.browse.MediaBrowserService".equals(intent.getAction())) {
+            return super.onBind(intent);
+        }
+
+        return binder;
+    }
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        NetworkMonitor.getInstance().register(getApplicationContext(), "Origen.Monitor.Servicio");
+        if (Build.VERSION.SDK_INT >= 34) {
+            h9.v(this, headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+            ReceiverUtils.registerBluetoothReceiver(this, bluetoothReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+            ReceiverUtils.registerUrlReceiver(this, urlReceiver, new IntentFilter("Servicio.Url.Obtenida.Desde.Lista.Multimedia"));
+            ReceiverUtils.registerAudioFocusReceiver(this, audioFocusReceiver, new IntentFilter("Servicio.Notificar.Usar.AudioFocus"));
+            ReceiverUtils.registerPlayPauseReceiver(this, playPauseReceiver, new IntentFilter("Servicio.PlayPause.Emisora"));
+            ReceiverUtils.registerNotificationUpdateReceiver(this, notificationUpdateReceiver, new IntentFilter("Servicio.Actualizar.Notificacion"));
+            ReceiverUtils.registerFavoriteReceiver(this, favoriteReceiver, new IntentFilter("Servicio.Marcar.Emisora.Favorita"));
+            ReceiverUtils.registerStationsUpdatedReceiver(this, stationsUpdatedReceiver, new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"));
+        } else {
+            registerReceiver(headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+            registerReceiver(bluetoothReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
+            registerReceiver(urlReceiver, new IntentFilter("Servicio.Url.Obtenida.Desde.Lista.Multimedia"));
+            registerReceiver(audioFocusReceiver, new IntentFilter("Servicio.Notificar.Usar.AudioFocus"));
+            registerReceiver(playPauseReceiver, new IntentFilter("Servicio.PlayPause.Emisora"));
+            registerReceiver(notificationUpdateReceiver, new IntentFilter("Servicio.Actualizar.Notificacion"));
+            registerReceiver(favoriteReceiver, new IntentFilter("Servicio.Marcar.Emisora.Favorita"));
+            registerReceiver(stationsUpdatedReceiver, new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"));
+        }
+
+        this.notificationHelper = new D_2(getApplicationContext());
+        final HashMap<String, E.j_2> notificationActions1 = new HashMap<>();
+
+        notificationActions1.put("com.google.android.exoplayer.play", new E.j_2(
+                2131231140,
+                "play",
+                createServicePendingIntent("com.google.android.exoplayer.play")));
+
+        notificationActions1.put("com.google.android.exoplayer.pause", new E.j_2(
+                2131231139,
+                "pause",
+                createServicePendingIntent("com.google.android.exoplayer.pause")));
+
+        notificationActions1.put("Notificacion.Accion.Marca.Favorito", new E.j_2(
+                2131231137,
+                "Like it",
+                createServicePendingIntent("Notificacion.Accion.Marca.Favorito")));
+
+        notificationActions1.put("Notificacion.Accion.Desmarca.Favorito", new E.j_2(
+                2131231136,
+                "Unlike it",
+                createServicePendingIntent("Notificacion.Accion.Desmarca.Favorito")));
+
+        notificationActions1.put("Notificacion.Accion.Cerrar", new E.j_2(
+                2131231133,
+                "Close",
+                createServicePendingIntent("Notificacion.Accion.Cerrar")));
+
+        this.notificationActions = notificationActions1;
+        this.metadataBuilder = new Y4.a_2();
+        StationInfo metadata = new StationInfo();
+        metadata.artist = null;
+        metadata.title = null;
+        metadata.album = null;
+        metadata.artworkUri = null;
+        metadata.artwork = null;
+        lastMetadata = metadata;
+
+        // Crear la sesión multimedia y entregar su token al servicio
+        mediaSession = new q_2(getApplicationContext());
+        MediaSessionCompat$Token token = ((l_2) mediaSession.C).b;
+        if (token == null) {
+            throw new IllegalArgumentException("Session token may not be null");
+        }
+        // The token may be set only once per service instance. A second onCreate on the same
+        // object would throw here.
+        if (G != null) {
+            throw new IllegalStateException("The session token has already been set");
+        }
+        G = token;
+        Z0.h_2 serviceImpl = B;
+        p0.o_2 service = (p0.o_2) serviceImpl.F;
+        h4.a_2 setTokenTask = new h4.a_2(serviceImpl, token, 27, false);
+        service.F.c(setTokenTask);
+        updatePlaybackState(PlaybackStateCompat.STATE_NONE);
+        updateMediaMetadata();
+
+        q_2 session = mediaSession;
+        ((l_2) session.C).a.setActive(true);
+        // Any registered listener here makes this throw, so the session must have none when it is
+        // activated.
+        Iterator iterator = ((ArrayList) session.D).iterator();
+        if (iterator.hasNext()) {
+            throw u0.a_2.e(iterator);
+        }
+
+        ((l_2) mediaSession.C).e(new MediaSessionCallback(this), new Handler());
+        bufferConfig = new H1.e_2(2, 0, 1, 1, 0);
+
+        audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+
+        WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager != null) {
+            wifiLock = wifiManager.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, AppConfig.getFlavor() + "_WifiLock");
+        }
+
+        PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
+        if (powerManager != null) {
+            cpuWakeLock = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, AppConfig.getFlavor() + "_miRadio:CpuLock");
+        }
+
+        // With reference counting off, a single release() frees the wake lock however many times
+        // it was acquired. The keep-alive path depends on this.
+        cpuWakeLock.setReferenceCounted(false);
+
+        U1.f_2 tempDataSourceFactory = new U1.f_2(2);
+        tempDataSourceFactory.F = Constants.USER_AGENT;
+        tempDataSourceFactory.D = true;
+        dataSourceFactory = tempDataSourceFactory;
+
+        sessionCallback = new ServiceHolder(this);
+
+        sourceLoader = new J2.o_2(new c5.g_2(this, 18));
+
+        // Si el servicio no se detuvo correctamente, quitar la notificación previa
+        SettingsManager settings = SettingsManager.getInstance();
+        Context applicationContext = getApplicationContext();
+        // The flag is read from preferences once and cached. A false value means the previous run
+        // never reached onDestroy, so a leftover notification is removed.
+        if (settings.serviceStoppedOk == null) {
+            settings.serviceStoppedOk = D1_2.f(applicationContext).getBoolean("ServicioDetenidoOK", true);
+        }
+        if (!settings.serviceStoppedOk) {
+            stopNotificationForeground(Boolean.TRUE, Boolean.TRUE);
+        }
+
+        SettingsManager settings2 = SettingsManager.getInstance();
+        Context applicationContext2 = getApplicationContext();
+        // The flag is set to false until onDestroy writes true. That lets the next start detect a
+        // crash or kill.
+        settings2.serviceStoppedOk = Boolean.FALSE;
+        D1_2.f(applicationContext2).edit().putBoolean("ServicioDetenidoOK", false).apply();
+        setCurrentStation(SettingsManager.getInstance().getLastStation(getApplicationContext()), true);
+        setPlaybackState("Reproductor.Estado.Inicial");
+        if (((SesionApp) getApplicationContext()).sleepTimerActive) {
+            // The remaining sleep time is the stored end time minus now. Example: an end of
+            // 10:30:00 and a restart at 10:25:00 resume with 300000 ms. A time already past
+            // switches the state to the automatic-shutdown state instead.
+            long sleepTimerTimeMillis = ((SesionApp) getApplicationContext()).sleepTimerEndMillis - Calendar.getInstance().getTimeInMillis();
+            if (sleepTimerTimeMillis > 0L) {
+                // Passing true keeps the original end time instead of recomputing it from this
+                // shorter remainder.
+                startSleepTimer(true, sleepTimerTimeMillis);
+                return;
+            }
+            ((SesionApp) getApplicationContext()).sleepTimerActive = false;
+            setPlaybackState("Reproductor.Estado.ApagadoAutomatico");
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        if (currentStation != null) {
+            FavoritesManager.getInstance().setPlaying(currentStation, Boolean.FALSE);
+            SettingsManager.getInstance().saveLastStation(getApplicationContext(), currentStation);
+
+            // The logo is saved to getFilesDir() plus "ultimologo.png" with no separator, the same
+            // path setCurrentStation reads back, so the two strings must stay identical.
+            new File(getFilesDir() + "/Emisoras").mkdirs();
+            try {
+                FileOutputStream fOut = new FileOutputStream(getFilesDir() + "ultimologo.png");
+                logoBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                fOut.close();
+            } catch (Exception e) {
+                /* Ignore */
+            }
+        }
+
+        SettingsManager settings = SettingsManager.getInstance();
+        Context applicationContext = getApplicationContext();
+        // This single assignment both records a clean stop and supplies the TRUE that drops the
+        // foreground notification below.
+        Boolean stopped = settings.serviceStoppedOk = Boolean.TRUE;
+        D1_2.f(applicationContext).edit().putBoolean("ServicioDetenidoOK", true).apply();
+        setPlaybackState("Reproductor.Estado.Inicial");
+        if (volumeRampTimer != null) {
+            volumeRampTimer.cancel();
+            volumeRampTimer = null;
+        }
+
+        cancelReconnectTimer();
+        cancelLoadingTimer();
+        stopNotificationForeground(stopped, Boolean.FALSE);
+        cancelSleepTimer();
+        releasePlayer();
+
+        // Liberar la sesión multimedia
+        q_2 session = mediaSession;
+        ((l_2) session.C).a.setActive(false);
+        Iterator iterator = ((ArrayList) session.D).iterator();
+        if (iterator.hasNext()) {
+            throw u0.a_2.e(iterator);
+        }
+        l_2 sessionImpl = (l_2) mediaSession.C;
+        sessionImpl.d = true;
+        sessionImpl.e.kill();
+        MediaSession frameworkSession = sessionImpl.a;
+        // On API 27 pending messages on the framework session's callback handler are cleared
+        // through reflection before the callback is unset. Failures are only logged.
+        if (Build.VERSION.SDK_INT == 27) {
+            try {
+                Field declaredField = frameworkSession.getClass().getDeclaredField("mCallback");
+                declaredField.setAccessible(true);
+                Handler handler = (Handler) declaredField.get(frameworkSession);
+                if (handler != null) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            } catch (Exception e) {
+                Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
+            }
+        }
+        frameworkSession.setCallback(null);
+        frameworkSession.release();
+        NetworkMonitor.getInstance().unregister("Origen.Monitor.Servicio");
+
+        // Every receiver registered in onCreate must be unregistered here; a missing registration
+        // would throw IllegalArgumentException.
+        unregisterReceiver(urlReceiver);
+        unregisterReceiver(headsetReceiver);
+        unregisterReceiver(bluetoothReceiver);
+        unregisterReceiver(audioFocusReceiver);
+        unregisterReceiver(playPauseReceiver);
+        unregisterReceiver(notificationUpdateReceiver);
+        unregisterReceiver(favoriteReceiver);
+        unregisterReceiver(stationsUpdatedReceiver);
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getAction() != null) {
+            final String action = intent.getAction();
+            if (action.equals("com.google.android.exoplayer.play")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = true;
+                resumePlayback(getClass().getSimpleName());
+            }
+
+            // Play and pause both call resumePlayback, which toggles: it starts when there is no
+            // player and stops otherwise.
+            if (action.equals("com.google.android.exoplayer.pause")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = true;
+                resumePlayback(getClass().getSimpleName());
+            }
+
+            if (action.equals("Notificacion.Accion.Cerrar")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = false;
+                stopPlayback();
+                stopNotificationForeground(Boolean.TRUE, Boolean.TRUE);
+            }
+
+            if (action.equals("Notificacion.Accion.Swipe")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = false;
+            }
+
+            if (action.equals("Notificacion.Accion.Marca.Favorito")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = true;
+                if (currentStation == null) {
+                    AnalyticsTracker.getInstance(getApplicationContext());
+                    AnalyticsTracker.logException(new Exception("Reproductor.onStartCommand() -> Notificacion_ACTION_MARCA_FAVORITO -> Emisora() == NULL"));
+                } else {
+                    FavoritesManager.getInstance().toggleFavorite(getApplicationContext(), currentStation);
+                }
+            }
+
+            if (action.equals("Notificacion.Accion.Desmarca.Favorito")) {
+                ((SesionApp) getApplicationContext()).notificationVisible = true;
+                if (currentStation == null) {
+                    AnalyticsTracker.getInstance(getApplicationContext());
+                    AnalyticsTracker.logException(new Exception("Reproductor.onStartCommand() -> Notificacion_ACTION_DESMARCA_FAVORITO -> Emisora() == NULL"));
+                } else {
+                    FavoritesManager.getInstance().toggleFavorite(getApplicationContext(), currentStation);
+                }
+            }
+
+            // The next alarm is scheduled before the station starts, so the repeat does not depend
+            // on this playback succeeding.
+            if (action.equals("Servicio.Action.Iniciar.Despertador")) {
+                alarmMode = true;
+                Station em = SettingsManager.getInstance().getAlarmStation(getApplicationContext());
+                if (AlarmHelper.isEnabled(getApplicationContext())) {
+                    AlarmHelper.scheduleNext(getApplicationContext());
+                }
+                playStation(em);
+            }
+        }
+
+        // START_STICKY asks the system to recreate the service after it is killed. The intent can
+        // then be null, which is why it is checked above.
+        return START_STICKY;
+    }
+
+    @Override
+    public final void p(final String parentId, final p0.k_2 result) {
+        // The result is detached first so it can be answered later, after the station lists finish
+        // loading.
+        result.a();
+        try {
+            if (parentId.equals("Raiz")) {
+                ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+
+                // Mostrar: Destacadas
+                String cadena9 = normalizeSpanishCase(getResources().getString(2131886422));
+                MediaDescriptionCompat description9 = new MediaDescriptionCompat("Destacadas", cadena9, null, null, null, null, null, null);
+                mediaItems.add(new MediaBrowserCompat$MediaItem(description9, 1)); // Tiene hijos
+
+                if (!AppConfig.hidesLocalStations()) {
+                    // Mostrar: Locales
+                    String cadena2 = normalizeSpanishCase(getResources().getString(2131886428));
+                    MediaDescriptionCompat description2 = new MediaDescriptionCompat("Locales", cadena2, null, null, null, null, null, null);
+                    mediaItems.add(new MediaBrowserCompat$MediaItem(description2, 1)); // Tiene hijos
+                }
+
+                // Mostrar: Favoritas
+                String cadena3 = normalizeSpanishCase(getResources().getString(2131886426));
+                MediaDescriptionCompat description3 = new MediaDescriptionCompat("Favoritas", cadena3, null, null, null, null, null, null);
+                mediaItems.add(new MediaBrowserCompat$MediaItem(description3, 1)); // Tiene hijos
+
+                result.d(mediaItems);
+                return;
+            }
+
+            // En caso de seleccionar una de las opciones disponibles.
+            requestedParentId = parentId;
+            pendingResult = result;
+
+            // An empty featured list means the station lists are not loaded yet. A load is
+            // started, and the pending parent id and result are kept so the reply can be sent once
+            // loading finishes.
+            boolean empty = FavoritesManager.getInstance().featuredStations.isEmpty();
+            if (empty) {
+                FavoritesManager.getInstance();
+                // If either list is already loading, nothing new is started and the code falls
+                // through to answer with whatever is loaded now.
+                if (!FavoritesManager.featuredLoading && !FavoritesManager.stationsLoading) {
+                    // Las listas aún no están cargadas: iniciar su carga
+                    FavoritesManager.getInstance();
+                    if (FavoritesManager.hasStoredStations(getApplicationContext())) {
+                        FavoritesManager manager = FavoritesManager.getInstance();
+                        Context applicationContext = getApplicationContext();
+                        if (!FavoritesManager.featuredLoading) {
+                            Future stationsTask = manager.stationsTask;
+                            if (stationsTask != null) {
+                                stationsTask.cancel(true);
+                            }
+                            StationsTask task = new StationsTask(manager, applicationContext, 0);
+                            manager.stationsTask = manager.executor.submit(task);
+                        }
+
+                        if (StationXmlIo.shouldLoadLocalStations(getApplicationContext())) {
+                            FavoritesManager.getInstance().loadStations(getApplicationContext(), false);
+                            return;
+                        }
+                        return;
+                    }
+                    FavoritesManager.getInstance().loadStations(getApplicationContext(), true);
+                    return;
+                }
+            }
+
+            ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+            switch (requestedParentId) {
+                case "Destacadas": {
+                    ArrayList featured = FavoritesManager.getInstance().featuredStations;
+                    int size = featured.size();
+                    for (int index = 0; index < size; index++) {
+                        Station ver = (Station) featured.get(index);
+                        Uri atrvalue = Uri.parse(ver.getLogoUrl());
+
+                        String each1 = ver.name; // Título (Nombre Emisora)
+                        String cadena5 = ver.description; // Descripción
+                        String cadena6 = ver.id; // mediaId
+
+                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
+                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es reproducible
+                    }
+                    break;
+                }
+
+                case "Locales": {
+                    ArrayList categories = FavoritesManager.getInstance().categories;
+                    int size = categories.size();
+                    for (int index = 0; index < size; index++) {
+                        StationCategory each = (StationCategory) categories.get(index);
+                        String arrayTitle = normalizeSpanishCase(each.name);
+                        // Remover caracteres especiales (tildes, 'ñ')
+                        String result2 = Normalizer.normalize(each.name, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
+                        MediaDescriptionCompat description = new MediaDescriptionCompat(result2, arrayTitle, null, null, null, null, null, null);
+                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 1)); // Tiene hijos
+                    }
+                    break;
+                }
+
+                case "Favoritas": {
+                    ArrayList favorites = FavoritesManager.getInstance().favoriteStations;
+                    int size = favorites.size();
+                    for (int index = 0; index < size; index++) {
+                        Station ver = (Station) favorites.get(index);
+                        Uri atrvalue = Uri.parse(ver.getLogoUrl());
+
+                        String each1 = ver.name; // Título (Nombre Emisora)
+                        String cadena5 = ver.description; // Descripción
+                        String cadena6 = ver.id; // mediaId
+
+                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
+                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es reproducible
+                    }
+                    break;
+                }
+
+                default: {
+                    FavoritesManager manager = FavoritesManager.getInstance();
+                    // An unknown parent id leaves the list empty, and the browser receives no
+                    // children.
+                    ArrayList variableCategoriaEmisoras = new StationList();
+                    ArrayList categories = manager.categories;
+                    int categoryCount = categories.size();
+                    int categoryIndex = 0;
+                    while (categoryIndex < categoryCount) {
+                        StationCategory each = (StationCategory) categories.get(categoryIndex);
+                        categoryIndex++;
+                        // Remover caracteres especiales (tildes, 'ñ')
+                        if (Normalizer.normalize(each.name, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").equals(parentId)) {
+                            variableCategoriaEmisoras = each.stations;
+                            break;
+                        }
+                    }
+
+                    int size = variableCategoriaEmisoras.size();
+                    for (int index = 0; index < size; index++) {
+                        Station ver = (Station) variableCategoriaEmisoras.get(index);
+                        Uri atrvalue = Uri.parse(ver.getLogoUrl());
+
+                        String each1 = ver.name; // Título (Nombre Emisora)
+                        String cadena5 = ver.description; // Descripción
+                        String cadena6 = ver.id; // mediaId
+
+                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
+                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es Reproducible
+                    }
+                    break;
+                }
+            }
+
+            // Guardar cambios y mostrar elementos
+            result.d(mediaItems);
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(getApplicationContext());
+            AnalyticsTracker.logException(e);
+            // On any failure the browser still gets an empty list, so the request is always
+            // answered.
+            result.d(new ArrayList<>());
+        }
+    }
+
+    @Override
+    public final void q(int state) {
+        wasPlaying = Boolean.FALSE;
+        // Player states: 2 is buffering, 3 is ready, 4 is ended. Entering buffering while playing
+        // records wasPlaying, which later hides the retry counter in the status text.
+        if (state != 2) {
+            if (state == 3) {
+                E_2 exoPlayer = player;
+                if (exoPlayer != null && exoPlayer.y() == 3 && exoPlayer.x()) {
+                    exoPlayer.J();
+                    // A suppression reason other than 0 means the player is ready but held silent,
+                    // for example by audio focus. That case is not treated as a start.
+                    if (exoPlayer.z0.m == 0) {
+                        onPlaybackStarted();
+                        return;
+                    }
+                }
+
+                // A player that is ready but not playing, with a pause pending, starts a countdown
+                // of pausedMillis instead of stopping. Any other ready-but-silent case stops
+                // playback.
+                if (pausePending) {
+                    cancelLoadingTimer();
+                    cancelReconnectTimer();
+                    reconnectTimer = new PlaybackCountDownTimer(this, pausedMillis, 1).start();
+                    return;
+                }
+
+                stopPlayback();
+                return;
+            }
+
+            if (state == 4) {
+                // A live stream that reports it has ended is restarted from scratch instead of
+                // being left stopped.
+                startPlayback();
+            }
+        } else {
+            if (playbackState.equals("Reproductor.Estado.Reproduciendo")) {
+                wasPlaying = Boolean.TRUE;
+            }
+
+            if (!playbackState.equals("Reproductor.Estado.Cargando")) {
+                startLoading();
+            }
+        }
+    }
+
+    @Override
+    public final void r(H1.e_2 audioAttributes) {
+    }
+
+    @Override
+    public final void s(p0_2 playbackException) {
+        handlePlaybackError(playbackException.getMessage() != null ? playbackException.getMessage() : "Error Desconocido");
+    }
+
+    @Override
+    public final void u(a0_2 mediaMetadata) {
+    }
+
+    @Override
+    public final void v(int width, int height) {
+    }
+
+    @Override
+    public final void w(y_2 mediaItem) {
+    }
+
+    @Override
+    public final void x(L0_2 tracks) {
+        try {
+            // Bitrate and sample rate come from the first format of the first track group. An
+            // empty track list throws here and is caught, leaving the previous texts in place.
+            int bitRate = ((K0_2) tracks.B.get(0)).C.E[0].I;
+            int samplingRate = ((K0_2) tracks.B.get(0)).C.E[0].a0;
+            if (bitRate == -1) {
+                bitrateText = getString(2131886573);
+            } else {
+                // Example: 128000 bps gives "128Kbps", because the integer cast drops any
+                // fraction. 44100 Hz gives "44.1Khz", because the double keeps it.
+                bitrateText = ((int) (bitRate / (double) 1000) + "Kbps");
+            }
+
+            if (samplingRate == -1) {
+                sampleRateText = getString(2131886573);
+            } else {
+                sampleRateText = (samplingRate / (double) 1000 + "Khz");
+            }
+        } catch (Exception e) {
+            Log.e("LogmiRadio", e.toString());
+        }
+    }
+
+    public final void updateMediaMetadata() {
+        try {
+            String artist;
+            if (hasCurrentStation()) {
+                artist = currentStation.name;
+            } else {
+                artist = getResources().getString(2131886606);
+            }
+
+            String title = getStatusText(false, true);
+            String album = getResources().getString(2131886140);
+            String subtitle = artist;
+
+            String artworkUri;
+            if (hasCurrentStation()) {
+                artworkUri = currentStation.getLogoUrl();
+                if (playbackState.equals("Reproductor.Estado.Reproduciendo") && SettingsManager.getInstance().isShowSongInfo(getApplicationContext())) {
+                    if (currentArtUrl != null) {
+                        artworkUri = currentArtUrl;
+                    }
+                }
+            } else {
+                artworkUri = "";
+            }
+
+            Bitmap mediaArt = getArtwork();
+            StationInfo metadata = new StationInfo();
+            metadata.artist = artist;
+            metadata.title = title;
+            metadata.album = album;
+            metadata.artworkUri = artworkUri;
+            metadata.artwork = mediaArt;
+
+            // The session metadata is rebuilt only when artist, title, album, art URI or artwork
+            // changed, so repeated calls do not re-send bitmaps.
+            if (!lastMetadata.equals(metadata)) {
+                Y4.a_2 builder = metadataBuilder;
+                u.j_2 keyTypes = MediaMetadataCompat.D;
+                // The duration key must not be registered as a non-long type. The value -1 marks
+                // the stream as having no known length.
+                if (keyTypes.containsKey("android.media.metadata.DURATION")
+                        && ((Integer) keyTypes.getOrDefault("android.media.metadata.DURATION", null)).intValue() != 0) {
+                    throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
+                }
+                builder.a.putLong("android.media.metadata.DURATION", -1L);
+                metadataBuilder.c("android.media.metadata.ALBUM", album);
+                metadataBuilder.b("android.media.metadata.ALBUM_ART", mediaArt);
+                metadataBuilder.c("android.media.metadata.ALBUM_ARTIST", artist);
+                metadataBuilder.c("android.media.metadata.ALBUM_ART_URI", artworkUri);
+                metadataBuilder.b("android.media.metadata.ART", mediaArt);
+                metadataBuilder.c("android.media.metadata.ARTIST", artist);
+                metadataBuilder.c("android.media.metadata.ART_URI", artworkUri);
+                metadataBuilder.b("android.media.metadata.DISPLAY_ICON", mediaArt);
+                metadataBuilder.c("android.media.metadata.DISPLAY_ICON_URI", artworkUri);
+                metadataBuilder.c("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
+                metadataBuilder.c("android.media.metadata.DISPLAY_TITLE", title);
+                metadataBuilder.c("android.media.metadata.TITLE", title);
+
+                MediaMetadataCompat compat = new MediaMetadataCompat(metadataBuilder.a);
+                l_2 sessionImpl = (l_2) mediaSession.C;
+                sessionImpl.g = compat;
+                // The framework metadata is created once by copying through a Parcel and then
+                // reused for this object.
+                if (compat.C == null) {
+                    Parcel parcel = Parcel.obtain();
+                    compat.writeToParcel(parcel, 0);
+                    parcel.setDataPosition(0);
+                    compat.C = MediaMetadata.CREATOR.createFromParcel(parcel);
+                    parcel.recycle();
+                }
+                MediaMetadata frameworkMetadata = compat.C;
+                sessionImpl.a.setMetadata(frameworkMetadata);
+            }
+
+            lastMetadata = metadata;
+        } catch (Exception e) {
+            AnalyticsTracker.getInstance(getApplicationContext());
+            AnalyticsTracker.logException(e);
+            Log.e("LogmiRadio", "Error en Reproductor.ActualizarMetadata: " + e);
+        }
+    }
+
+    @Override
+    public final void z(s0_2 playbackParameters) {
+    }
+}

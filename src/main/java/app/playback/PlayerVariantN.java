@@ -1,0 +1,4 @@
+package app.playback;
+
+public abstract class PlayerVariantN extends PlaybackService {
+}

@@ -1,0 +1,57 @@
+package app.radio.ui;
+
+import app.widget.BaseViewHolder;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.measurement.W1_2;
+
+/**
+ * Views of a compact station row. The logo alpha and favorite icon tint are fixed when the holder
+ * is created.
+ */
+public final class CompactStationViewHolder extends BaseViewHolder
+{
+	
+	public final TextView titleView;
+	public final ImageView logoView;
+	public final TextView subtitleView;
+	public final ImageView favoriteIcon;
+	public final ImageView secondaryIcon;
+	
+	public CompactStationViewHolder(View itemView)
+	{
+		super(itemView);
+		
+		Context context = itemView.getContext().getApplicationContext();
+		titleView = itemView.findViewById(R.id.title);
+		subtitleView = itemView.findViewById(R.id.subtitle);
+		logoView = itemView.findViewById(R.id.icon);
+		secondaryIcon = itemView.findViewById(R.id.secondary_icon);
+		favoriteIcon = itemView.findViewById(R.id.favorite_icon);
+		// The favorite icon takes one of three colors depending on these two checks. SRC_ATOP
+		// keeps the icon's shape and alpha and replaces only its color.
+		if (W1_2.b(context))
+		{
+			logoView.setImageAlpha(180);
+			if (W1_2.c(context)) {
+				favoriteIcon
+					.setColorFilter(W1_2.n(context), PorterDuff.Mode.SRC_ATOP);
+			} else {
+				favoriteIcon
+					.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
+			}
+		} else {
+			favoriteIcon
+				.setColorFilter(W1_2.k(context), PorterDuff.Mode.SRC_ATOP);
+		}
+		// Kind 0 makes a tap read FavoritesManager.compactStations at this holder's adapter
+		// position.
+		itemView.setOnClickListener(new PlayStationClickListener(this, itemView,0));
+	}
+	
+}

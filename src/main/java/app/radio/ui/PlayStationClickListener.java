@@ -1,0 +1,83 @@
+package app.radio.ui;
+
+import app.widget.BaseViewHolder;
+
+import app.json.JsonParser;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.radio.FavoritesManager;
+
+import app.config.AppConfig;
+import app.radio.model.ListEntry;
+
+/**
+ * Broadcasts a request to play the station shown in the clicked row.
+ */
+public final class PlayStationClickListener implements View.OnClickListener
+{
+	
+	public final BaseViewHolder holder;
+	public final View anchorView;
+	/**
+	 * kind picks the holder type and the FavoritesManager list indexed by the row position. 0 uses
+	 * compactStations, 1 uses orderedStations, and anything else uses listEntries.
+	 */
+	public final int kind;
+	
+	public PlayStationClickListener(BaseViewHolder holder, View anchorView,int kind)
+	{
+		this.kind = kind;
+		this.holder = holder;
+		this.anchorView = anchorView;
+	}
+	
+	
+	@Override
+	public void onClick(View view)
+	{
+		
+		// Each branch casts holder to the type for its kind. A holder that does not match its kind
+		// throws ClassCastException.
+		switch (kind)
+		{
+			case 0:
+			{
+				CompactStationViewHolder subgroups = (CompactStationViewHolder) holder;
+				// setPackage limits the broadcast to this app. The extras carry the station as
+				// JSON plus the app flavor.
+				Intent intent = new Intent("Activity.Reproducir.Emisora")
+					.setPackage(anchorView.getContext().getPackageName())
+					.putExtra("Extra", new JsonParser().toJson(
+						FavoritesManager.getInstance().compactStations.get(subgroups.getAdapterPosition())))
+					.putExtra("App_Flavor", AppConfig.getAppFlavor());
+				anchorView.getContext().sendBroadcast(intent);
+				return;
+			}
+			case 1:
+			{
+				ReorderableViewHolder pos = (ReorderableViewHolder) holder;
+				Intent intent = new Intent("Activity.Reproducir.Emisora")
+					.setPackage(anchorView.getContext().getPackageName())
+					.putExtra("Extra", new JsonParser().toJson(
+						FavoritesManager.getInstance().orderedStations.get(pos.getAdapterPosition())))
+					.putExtra("App_Flavor", AppConfig.getAppFlavor());
+				anchorView.getContext().sendBroadcast(intent);
+				return;
+			}
+			default:
+			{
+				// This branch sends the entry's station field, not the ListEntry itself.
+				ItemViewHolder groups = (ItemViewHolder) holder;
+				Intent intent = new Intent("Activity.Reproducir.Emisora")
+					.setPackage(anchorView.getContext().getPackageName())
+					.putExtra("Extra", new JsonParser().toJson(
+						((ListEntry) FavoritesManager.getInstance().listEntries.get(groups.getAdapterPosition())).station))
+					.putExtra("App_Flavor", AppConfig.getAppFlavor());
+				anchorView.getContext().sendBroadcast(intent);
+				return;
+			}
+		}
+	}
+}
