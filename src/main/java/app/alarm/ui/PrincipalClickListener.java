@@ -92,9 +92,9 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 return;
             case 7:
                 SesionApp sesionApp = (SesionApp) activityPrincipal.getApplicationContext();
-                // Remaining sleep time in milliseconds; it goes negative once sleepEndTime has
+                // Remaining sleep time in milliseconds; it goes negative once sleepTimerEndMillis has
                 // passed, and the timer is started with that value as is.
-                long countdownTime = sesionApp.sleepEndTime - Calendar.getInstance().getTimeInMillis();
+                long countdownTime = sesionApp.sleepTimerEndMillis - Calendar.getInstance().getTimeInMillis();
                 View inflate = View.inflate(activityPrincipal, R.layout.dialog_countdown, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.countdownTimer);
                 textView.setTextColor(W1_2.g(activityPrincipal.getApplicationContext()));

@@ -48,7 +48,7 @@ public final class TimerPickerCallback implements Callback {
             default:
                 if (activityPrincipal.player != null) {
                     SesionApp sesionApp = (SesionApp) activityPrincipal.getApplicationContext();
-                    sesionApp.selectedPickerIndex = picker.getValue();
+                    sesionApp.footballModeIndex = picker.getValue();
                     PlaybackService playbackService = activityPrincipal.player;
                     // picker value is in seconds
                     long delay = Long.parseLong((String) list.get(picker.getValue())) * 1000L;

@@ -869,9 +869,9 @@ public class ActivityPrincipal extends ThemedActivity {
             SesionApp sesionApp = (SesionApp) getApplicationContext();
             // The sleep timer and the page-restored flag live on the Application object. They must
             // be reset here or a new activity in the same process would inherit them.
-            sesionApp.timerStart = 0L;
-            sesionApp.timerEnd = 0L;
-            sesionApp.timerActive = false;
+            sesionApp.sleepTimerDurationMillis = 0L;
+            sesionApp.sleepTimerEndMillis = 0L;
+            sesionApp.sleepTimerActive = false;
             sesionApp.pageRestored = false;
 
             // Cierra la conexión con el servicio de compras
@@ -1502,10 +1502,10 @@ public class ActivityPrincipal extends ThemedActivity {
         updateThemeIcons();
 
         // Si el temporizador está activo...
-        if (((SesionApp) getApplicationContext()).timerActive) {
+        if (((SesionApp) getApplicationContext()).sleepTimerActive) {
             // Remaining sleep time in ms. Past the end time the status is left unchanged rather
             // than reset.
-            long tiempoRestante = ((SesionApp) getApplicationContext()).timerEnd - Calendar.getInstance().getTimeInMillis();
+            long tiempoRestante = ((SesionApp) getApplicationContext()).sleepTimerEndMillis - Calendar.getInstance().getTimeInMillis();
 
             // ...y aún le queda tiempo, lo indica en el estado
             if (tiempoRestante > 0L) {

@@ -1,0 +1,127 @@
+package brivorio.miradio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/**
+ * The start command: boots the app under Robolectric (the Application class from the manifest),
+ * launches an activity (the LAUNCHER by default), takes the given actions, prints the views shown
+ * with their texts and writes a PNG screenshot to target/screen.png.
+ * <p>
+ * mvn -q test-compile exec:exec@start [-Dstart.activity=Name] [-Dstart.actions="tap:id type:id=text wait:ms"]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Start {
+
+    public static void main(String[] args) {
+        System.setProperty("start.activity", args.length > 0 ? args[0] : "");
+        System.setProperty("start.actions", args.length > 1 ? args[1] : "");
+        Result result = new JUnitCore().run(Start.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
+        String launcher = launchers.isEmpty() ? "" : launchers.get(0).activityInfo.name;
+        System.out.println("LAUNCHER: " + launcher);
+        String name = System.getProperty("start.activity", "");
+        if (name.isEmpty() || name.startsWith("$")) {
+            name = launcher;
+        } else if (!name.contains(".")) {
+            name = "brivorio.miradio.activities." + name;
+        }
+        Class<? extends Activity> type;
+        try {
+            type = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            System.out.println("Not started: " + name + " is not compiled yet");
+            return;
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, new Intent().setClassName(app, name)).setup();
+        Activity activity = controller.get();
+        System.out.println("Started: " + name);
+        ShadowLooper.idleMainLooper();
+        String actions = System.getProperty("start.actions", "");
+        for (String action : actions.startsWith("$") ? new String[0] : actions.trim().split("\\s+")) {
+            if (action.isEmpty()) {
+                continue;
+            }
+            String[] kv = action.split(":", 2);
+            if (kv[0].equals("wait")) {
+                ShadowLooper.idleMainLooper(Long.parseLong(kv[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                continue;
+            }
+            String[] target = kv[1].split("=", 2);
+            View view = activity.getWindow().getDecorView().findViewById(
+                    activity.getResources().getIdentifier(target[0], "id", activity.getPackageName()));
+            System.out.println("> " + action + (view == null ? "  (no such view)" : ""));
+            if (view == null) {
+                continue;
+            }
+            if (kv[0].equals("tap")) {
+                view.performClick();
+            } else if (kv[0].equals("type")) {
+                ((EditText) view).setText(target.length > 1 ? target[1] : "");
+            }
+            ShadowLooper.idleMainLooper();
+        }
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        File png = new File("target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = "";
+        try {
+            id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+        } catch (Exception ignored) {
+        }
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        System.out.println(indent + view.getClass().getSimpleName() + id + text);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}
