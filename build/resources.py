@@ -114,6 +114,15 @@ def main():
     r = subprocess.run(cmd)
     if r.returncode:
         sys.exit(r.returncode)
+    # android:lStar (API 31) is unknown to this aapt and was dropped from the styleables: the libraries'
+    # code still reads <Styleable>_android_lStar, so it gets the index of the styleable's own lStar.
+    for java in glob.glob(os.path.join(gen, '**', 'R.java'), recursive=True):
+        with open(java, encoding='utf-8') as f:
+            text = f.read()
+        text = re.sub(r'( *)public static final int (\w+)_lStar = (\d+);',
+                      r'\g<0>\n\1public static final int \2_android_lStar = \3;', text)
+        with open(java, 'w', encoding='utf-8') as f:
+            f.write(text)
     conf = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(conf, exist_ok=True)
     with open(os.path.join(conf, 'test_config.properties'), 'w') as f:

@@ -3,14 +3,14 @@ package media;
 import compat.ArrayTask;
 
 import android.app.Notification;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import com.google.android.gms.internal.ads.Ic;
 
 public final class MediaStyleApplier extends ArrayTask {
 
     public int[] sources;
-    public MediaSessionCompat$Token token;
+    public MediaSessionCompat.Token token;
 
     @Override
     public final void apply(Ic builder) {

@@ -118,7 +118,7 @@ public class Adapter
         ProviderHandler,
         hooks.Listener,
         Continuation,
-        analytics.EventCallback,
+        app.measurement.internal.EventCallback,
         ResponseCallback,
         SuccessListener {
     /**
@@ -127,6 +127,10 @@ public class Adapter
      */
     public final int kind;
     public Object target;
+    // Measurement ad-id component of the shrunk library (DispatchTask kind 10): not available here.
+    public Object owner;
+    public boolean isSupported() { return false; }
+    public boolean isEnabled() { return false; }
 
     public Adapter(Object target, int kind) {
         this.kind = kind;
@@ -177,7 +181,7 @@ public class Adapter
         ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) target;
         // getClass() makes a null target fail here, before the result receiver is told anything.
         activity.getClass();
-        Intent intent = activityResult.C;
+        Intent intent = activityResult.getData();
         int responseCode = n0_2.c(intent, "ProxyBillingActivityV2").a;
         ResultReceiver resultReceiver = activity.W;
         // The receiver gets the billing response code, with the intent's extras, or null when
@@ -185,7 +189,7 @@ public class Adapter
         if (resultReceiver != null) {
             resultReceiver.send(responseCode, intent == null ? null : intent.getExtras());
         }
-        int resultCode = activityResult.B;
+        int resultCode = activityResult.getResultCode();
         // Logs unless the dialog returned RESULT_OK (-1) with response code 0. The activity
         // finishes either way.
         if (resultCode != -1 || responseCode != 0) {

@@ -33,6 +33,7 @@ import dialog.AlertDialogBuilder;
 import dispatch.CancellableDispatch;
 import extractor.SampleOutput;
 import format.TextFormatter;
+import brivorio.miradio.R;
 import functions.BinaryFunction;
 import media.ByteParser;
 import media.MediaUtil;
@@ -135,6 +136,20 @@ public abstract class AlarmHelper {
         // Calendar fields 11 and 12 are HOUR_OF_DAY and MINUTE.
         setAlarmTime(context, calendar.get(11), calendar.get(12));
         scheduleAlarm(context);
+    }
+
+    /**
+     * Whether the alarm is switched on (the service asks this when the alarm rings).
+     */
+    public static boolean isEnabled(Context context) {
+        return SettingsManager.getInstance().isAlarmActive(context);
+    }
+
+    /**
+     * Arms the alarm for its next selected day after it rang.
+     */
+    public static void scheduleNext(Context context) {
+        rescheduleForDays(context);
     }
 
     /**
@@ -601,6 +616,10 @@ public abstract class AlarmHelper {
     public abstract void handleError(Throwable error);
 
     public abstract void handleResult(ResultValue result);
+
+    public abstract void onLoaded(emoji.MetadataRepo repo);
+
+    public abstract void onFailed(Throwable error);
 
     // Rethrows a checked exception without declaring it
     @SuppressWarnings("unchecked")

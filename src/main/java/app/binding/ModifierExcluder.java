@@ -3,7 +3,7 @@ package app.binding;
 import json.TypeAdapter;
 import json.TypeAdapterFactory;
 import navigation.ActivityNavigator;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class ModifierExcluder implements TypeAdapterFactory, Cloneable {
 
     @Override
     public final TypeAdapter create(L2.p_2 context, TypeToken typeToken) {
-        Class clazz = typeToken.rawType;
+        Class clazz = typeToken.getRawType();
         boolean isAnonymousOrLocal = isAnonymousOrLocal(clazz);
         if (!isAnonymousOrLocal) {
             // Throws as soon as any strategy is registered; EMPTY holds empty lists, so it never

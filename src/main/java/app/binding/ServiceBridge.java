@@ -64,7 +64,7 @@ import provider.Preconditions;
 import provider.ValueHolder;
 import provider.ValueSupplier;
 
-public final class ServiceBridge implements ObjectFactory, components.ComponentFactory, modules.VersionSource, modules.VersionPolicy, MenuCallback, remote.RemoteCall, consent.FormLoadFailureListener, ValueSupplier, prefs.SummaryProvider, FlagSupplier
+public final class ServiceBridge implements ObjectFactory, components.ComponentFactory, modules.VersionSource, modules.VersionPolicy, MenuCallback, remote.RemoteCall, consent.FormLoadFailureListener, ValueSupplier, Preference.SummaryProvider, FlagSupplier
 {
     // Selects which of the merged behaviours this instance provides.
     public final int kind;
@@ -198,7 +198,7 @@ public final class ServiceBridge implements ObjectFactory, components.ComponentF
         // The tested value is always null, so this branch is always taken and the method never
         // returns null.
         if (TextUtils.isEmpty((CharSequence) null))
-            return edittext.B.getString(2131886502);
+            return edittext.getContext().getString(2131886502);
         return null;
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import adapters.AnnotationAdapterFactory;
 import json.TypeAdapter;
 import json.TypeAdapterFactory;
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import stream.JsonReader;
 import stream.JsonWriter;
 import stream.MalformedJsonException;

@@ -48,7 +48,7 @@ import provider.ValueSupplier;
 
 import outcome.Outcome;
 
-public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIterator, status.ResultFactory, modules.VersionPolicy, lookup.NameLookup, ValueSupplier, providers.InstanceProvider, prefs.SummaryProvider, tasks.SuccessStep, functions.Transform, AnalyticsLogger, FlagSupplier {
+public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIterator, status.ResultFactory, modules.VersionPolicy, lookup.NameLookup, ValueSupplier, providers.InstanceProvider, Preference.SummaryProvider, tasks.SuccessStep, functions.Transform, AnalyticsLogger, FlagSupplier {
 
     public StyleProvider(int kind) {
         this.kind = kind;
@@ -86,7 +86,7 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
         CharSequence summary = null;
         // The tested value is always null, so the summary is always the string resource.
         if (TextUtils.isEmpty((CharSequence) null)) {
-            summary = listPreference.B.getString(2131886502);
+            summary = listPreference.getContext().getString(2131886502);
         }
         return summary;
     }
@@ -115,14 +115,14 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
     }
 
     @Override
-    public long getChunkStartTimeUs() {
+    public long getStartTimeUs() {
         // The iterator has no chunks because next always returns false, so the start and end times
         // cannot be queried.
         throw new NoSuchElementException();
     }
 
     @Override
-    public long getChunkEndTimeUs() {
+    public long getEndTimeUs() {
         throw new NoSuchElementException();
     }
 
@@ -199,7 +199,7 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
             case 0:
                 return new TreeMap<>();
             default:
-                return new OrderedMap(true);
+                return new com.google.gson.internal.LinkedTreeMap<>(true);
         }
     }
 
@@ -263,7 +263,7 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
     public static StyleProvider fromStyleResource(Context context, int styleResId) {
 		// A style resource id of 0 is rejected before any attributes are read.
 		android.support.v4.media.a_2.d("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0);
-		TypedArray a = context.obtainStyledAttributes(styleResId, res.Styleables.calendarItem);
+		TypedArray a = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem);
 		// The indices follow the order of the styleable array, so the inset reads are not in
 		// declaration order: 0 is left, 2 top, 1 end, 3 bottom.
 		int leftInset = a.getDimensionPixelOffset(0, 0);
@@ -277,7 +277,7 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
 		a.getDimensionPixelSize(8, 0);
 		int shapeAppearanceId = a.getResourceId(5, 0);
 		int shapeAppearanceOverlayId = a.getResourceId(6, 0);
-		shape.ShapeModel.builder(context, shapeAppearanceId, shapeAppearanceOverlayId, new shape.AbsoluteCorner(0)).build();
+		com.google.android.material.shape.ShapeAppearanceModel.builder(context, shapeAppearanceId, shapeAppearanceOverlayId).build();
 		// The TypedArray is recycled only after the last attribute read. Reading from it
 		// afterwards is invalid.
 		a.recycle();

@@ -51,7 +51,7 @@ import inject.Provider;
 import json.JsonIoException;
 import lifecycle.ApplicationHolder;
 import listeners.HolderListener;
-import measurement.EventCallback;
+import app.measurement.internal.EventCallback;
 import measurement.EventLogger;
 import measurement.MeasurementHost;
 import measurement.MeasurementRuntime;
@@ -168,20 +168,20 @@ public final class TaggedHolder implements ObjectConstructor, RemoteCall, Sequen
      * Example: a title "Canción" is compared as "Cancion", so query must be stripped of accents
      * the same way or the cover is dropped.
      */
-    public void onCoverFound(String query, Bitmap bitmap, String source) {
+    public void sendCoverResult(String query, Bitmap bitmap, String source) {
         PlaybackService service = (PlaybackService) this.value;
         // The cover is kept only if it was found for the current title, compared without diacritics
-        if (Normalizer.normalize(service.title, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").equals(query)) {
-            service.coverBitmap = bitmap;
-            service.coverSource = source;
+        if (Normalizer.normalize(service.currentSongTitle, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").equals(query)) {
+            service.cachedLogoBitmap = bitmap;
+            service.currentArtUrl = source;
         } else {
-            service.coverBitmap = null;
-            service.coverSource = null;
+            service.cachedLogoBitmap = null;
+            service.currentArtUrl = null;
         }
         // Sent in both branches, so listeners also learn when the cover was cleared.
         service.sendBroadcast(new Intent("Activity.Info.Usar.Logo.Caratula").setPackage(service.getPackageName())
                 .putExtra("App_Flavor", AppConfig.getFlavor()));
-        service.updateNotification("Notificacion.Origen.Buscador.Caratula");
+        service.notifyOrigin("Notificacion.Origen.Buscador.Caratula");
     }
 
     /**

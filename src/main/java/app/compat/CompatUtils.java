@@ -22,13 +22,13 @@ import concurrent.PendingFuture;
 
 import datasource.ByteSource;
 
-import dialogs.AlertDialogBuilder;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import extract.InputReader;
 
 import format.ParseFailure;
 
-import functions.DialogCallback;
+import kotlin.jvm.functions.Function1;
 
 import futures.FutureBase;
 import futures.ListenerNode;
@@ -201,14 +201,18 @@ public abstract class CompatUtils {
      * Calls each callback in list order; the size is read once, so callbacks added during the loop
      * are skipped.
      */
-    public static final void invokeAll(ArrayList arrayList, AlertDialogBuilder alertDialogBuilder) {
+    public static final void invokeAll(ArrayList arrayList, dialogs.AlertDialogBuilder alertDialogBuilder) {
+        invokeAll(arrayList, alertDialogBuilder.dialog);
+    }
+
+    public static final void invokeAll(ArrayList arrayList, MaterialDialog alertDialogBuilder) {
         KotlinArgs.checkNotNullArg("$this$invokeAll", arrayList);
         int size = arrayList.size();
         int i = 0;
         while (i < size) {
             Object obj = arrayList.get(i);
             i++;
-            ((DialogCallback) obj).call(alertDialogBuilder);
+            ((Function1) obj).invoke(alertDialogBuilder);
         }
     }
 

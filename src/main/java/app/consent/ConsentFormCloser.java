@@ -34,9 +34,9 @@ public final class ConsentFormCloser {
         if (this.snapshot.watchChanges && !snapshot.equals(this.snapshot)) {
             AdManager adManager = AdManager.getInstance();
             // Drops any cached ad so the reload is served under the new consent state.
-            if (adManager.adReady) {
-                adManager.cachedAd = null;
-                adManager.adReady = false;
+            if (adManager.interstitialLoaded) {
+                adManager.interstitialAd = null;
+                adManager.interstitialLoaded = false;
             }
             adManager.loadAd(activity);
         }

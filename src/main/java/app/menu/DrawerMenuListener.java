@@ -1,7 +1,5 @@
 package app.menu;
 
-import tasks.DeferredCall;
-
 import interstitial.InterstitialHandler;
 
 import app.alarm.ui.ListItemLabelBinder;
@@ -19,7 +17,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.drawerlayout.widget.DrawerLayout;
+import drawer.DrawerLayout;
 
 import com.google.android.gms.internal.ads.qb;
 import com.google.android.gms.internal.measurement.D1_2;
@@ -28,7 +26,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import brivorio.miradio.activities.ActivityApariencia;
 import brivorio.miradio.activities.ActivityCompras;
@@ -40,11 +37,7 @@ import brivorio.miradio.global.SesionApp;
 
 import app.playback.PlaybackService;
 
-import presenter.NavigationPresenter;
-
-import callback.NavigationCallback;
-
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import dialog.DialogDefaults;
 
 import analytics.AnalyticsTracker;
@@ -135,17 +128,6 @@ public final class DrawerMenuListener implements DrawerEventListener {
     public final void onDrawerOpened(View drawerView) {
         switch (kind) {
             case 0:
-                NavigationView navigationView = (NavigationView) target;
-                // Other drawers in the same layout also report here; only this NavigationView's
-                // own opening is handled.
-                if (drawerView == navigationView) {
-                    NavigationPresenter presenter = navigationView.V;
-                    // A null presenter fails here, instead of inside the posted task later.
-                    Objects.requireNonNull(presenter);
-                    // Posted to the view's queue, so it runs after the current callback returns,
-                    // not inside it.
-                    drawerView.post(new DeferredCall(presenter, 6));
-                }
                 break;
             default:
                 break;
@@ -158,21 +140,6 @@ public final class DrawerMenuListener implements DrawerEventListener {
         Intent createChooser2;
         switch (kind) {
             case 0:
-                NavigationView navigationView = (NavigationView) target;
-                if (drawerView == navigationView) {
-                    NavigationPresenter insetDrawerContainer = navigationView.V;
-                    NavigationCallback listener = (NavigationCallback) insetDrawerContainer.callback;
-                    if (listener != null) {
-                        listener.detach((NavigationView) insetDrawerContainer.hostView);
-                    }
-                    // Q_3 is cleared and g is rerun with the current size only when R is set and
-                    // Q_3 is nonzero; otherwise nothing more happens on close.
-                    if (navigationView.R && navigationView.Q_3 != 0) {
-                        navigationView.Q_3 = 0;
-                        navigationView.g(navigationView.getWidth(), navigationView.getHeight());
-                        break;
-                    }
-                }
                 break;
             default:
                 // Runs the menu action stored in lastTabPosition, then clears it
@@ -234,7 +201,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         // service timer is cancelled only if one exists.
                         activity.updateAdLayout(null, Boolean.FALSE);
                         ((SesionApp) activity.getApplicationContext()).sleepTimerActive = false;
-                        PlaybackService service = activity.playbackService;
+                        PlaybackService service = activity.player;
                         if (service != null) {
                             service.cancelSleepTimer();
                         }

@@ -143,7 +143,7 @@ public final class MediaSessionCallback extends j_2 {
         PlaybackService service = this.service;
 
         try {
-            service.playStation(FavoritesManager.getInstance().flatList.unscrambleText(mediaId));
+            service.playStation(FavoritesManager.getInstance().flatList.findById(mediaId));
         } catch (Exception e) {
             AnalyticsTracker.getInstance(service.getApplicationContext()).logException(e);
         }

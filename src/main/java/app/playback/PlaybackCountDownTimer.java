@@ -1,7 +1,7 @@
 package app.playback;
 
 import analytics.AnalyticsTracker;
-import player.AudioEngine;
+import com.google.android.exoplayer2.ExoPlayer;
 import app.radio.FavoritesManager;
 
 import android.os.Bundle;
@@ -36,8 +36,8 @@ public final class PlaybackCountDownTimer extends CountDownTimer {
                 sleepService.sleepTimer = null;
                 sleepService.setPlaybackState("Reproductor.Estado.ApagadoAutomatico");
                 if (sleepService.hasCurrentStation()) {
-                    FavoritesManager.getInstance().setItemFlagK(sleepService.currentStation, Boolean.FALSE);
-                    sleepService.currentStation.flagged = false;
+                    FavoritesManager.getInstance().setPlaying(sleepService.currentStation, Boolean.FALSE);
+                    sleepService.currentStation.playing = false;
                     sleepService.notifyOrigin("Notificacion.Origen.Estado.Apagado.Automatico");
                     Bundle bundle = new Bundle();
                     bundle.putString("EmisoraApagado", sleepService.currentStation.name);
@@ -52,13 +52,11 @@ public final class PlaybackCountDownTimer extends CountDownTimer {
                 break;
             case 1:
                 PlaybackService pauseService = this.service;
-                AudioEngine engine = pauseService.audioEngine;
+                ExoPlayer engine = pauseService.player;
                 if (engine != null) {
                     try {
                         pauseService.pausedMillis = 0L;
-                        engine.stop();
-                        int nextIndex = engine.trackSelector.getNextIndex(engine.getCurrentIndex(), true);
-                        engine.setPlayState(nextIndex, nextIndex != 1 ? 2 : 1, true);
+                        engine.setPlayWhenReady(true);
                         pauseService.onPlaybackStarted();
                     } catch (Exception e) {
                         AnalyticsTracker.getInstance(pauseService.getApplicationContext()).logException(e);
@@ -101,13 +99,13 @@ public final class PlaybackCountDownTimer extends CountDownTimer {
                 }
 
                 int progress;
-                AudioEngine engine = service.audioEngine;
+                ExoPlayer engine = service.player;
                 if (engine != null) {
                     long buffered;
                     if (service.wasPlaying.booleanValue()) {
-                        buffered = (service.audioEngine.getDuration() - service.audioEngine.getCurrentPosition()) * 100L / 3000L;
+                        buffered = (service.player.getBufferedPosition() - service.player.getCurrentPosition()) * 100L / 3000L;
                     } else {
-                        buffered = service.audioEngine.getDuration() * 100L / 3000L;
+                        buffered = service.player.getBufferedPosition() * 100L / 3000L;
                     }
 
                     progress = (int) buffered;

@@ -1,8 +1,8 @@
 package app.playback;
 
-import audio.AudioAttributesConfig;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.audio.AudioAttributes;
 import config.AppConfig;
-import player.AudioEngine;
 import settings.SettingsManager;
 
 import android.content.BroadcastReceiver;
@@ -44,7 +44,7 @@ public final class PlaybackReceiver extends BroadcastReceiver {
                     if (flavor.equals(AppConfig.getFlavor())) {
                         PlaybackService service = this.service;
                         if (!(Objects.equals(service.requestedParentId, "")) && service.pendingResult != null) {
-                            service.loadChildren(service.requestedParentId);
+                            service.notifyChildrenChanged(service.requestedParentId);
                             break;
                         }
                     }
@@ -90,7 +90,7 @@ public final class PlaybackReceiver extends BroadcastReceiver {
 
                     service.currentStation.favorite = intent.getBooleanExtra("Boolean_Extra", false);
                     service.updatePlaybackState(service.lastPlaybackState);
-                    service.loadChildren(service.requestedParentId);
+                    service.notifyChildrenChanged(service.requestedParentId);
                 }
                 break;
             }
@@ -159,11 +159,11 @@ public final class PlaybackReceiver extends BroadcastReceiver {
 
                 if (flavor != null && flavor.equals(AppConfig.getFlavor())) {
                     PlaybackService service = this.service;
-                    AudioEngine engine = service.audioEngine;
+                    ExoPlayer engine = service.player;
                     if (engine != null) {
-                        AudioAttributesConfig attributes = service.audioAttributes;
+                        AudioAttributes attributes = service.bufferConfig;
                         if (attributes != null) {
-                            engine.setAudioAttributes(attributes, SettingsManager.getInstance().getAudioStreamType(service.getApplicationContext()));
+                            engine.setAudioAttributes(attributes, SettingsManager.getInstance().isHandleAudioFocus(service.getApplicationContext()));
                         }
                     }
                 }

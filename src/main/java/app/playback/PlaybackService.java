@@ -1,39 +1,38 @@
 package app.playback;
 
-import A2.y_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import E.D_2;
 
-import F1.D0_2;
-import F1.E0_2;
-import F1.E_2;
-import F1.G_2;
-import F1.H0_2;
-import F1.I0_2;
-import F1.J0;
-import F1.J_2;
-import F1.K;
-import F1.K0_2;
-import F1.L0_2;
-import F1.P_2;
-import F1.Y_2;
-import F1.a0_2;
-import F1.l0_2;
-import F1.p0_2;
-import F1.q0_2;
-import F1.r0_2;
-import F1.s0_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.metadata.icy.IcyInfo;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import F1.t0_2;
-import F1.u0_2;
-import F1.x0_2;
 
-import H6.AppConfig;
+import config.AppConfig;
 
-import F3.AnalyticsTracker;
+import analytics.AnalyticsTracker;
 
-import Y5.PrincipalTimerTask;
+import app.alarm.ui.PrincipalTimerTask;
 
-import a.StationXmlIo;
+import sync.StationSync;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -60,36 +59,39 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.PowerManager;
 import android.os.SystemClock;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.session.l_2;
-import android.support.v4.media.session.q_2;
+import android.support.v4.media.session.MediaSessionStandIn;
+import androidx.media.session.MediaButtonReceiver;
 import android.util.Log;
 import android.util.Pair;
 import android.view.Surface;
 
-import com.google.android.exoplayer2.source.hls.HlsMediaSource$Factory;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.ads.ak;
 import com.google.android.gms.internal.ads.h9;
 import com.google.android.gms.internal.measurement.D1_2;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
-import d6.NetworkMonitor;
+import monitor.UsageMonitor;
 
-import e4.H_2;
+import app.binding.TaggedHolder;
 
 import app.radio.FavoritesManager;
-import app.radio.StationsTask;
+import app.radio.RadioUpdateTask;
 
-import h6.Station;
-import h6.StationCategory;
-import h6.StationList;
+import model.Station;
+import model.StationGroup;
+import model.StationList;
 
-import i2.C_2;
-import i2.M_2;
+import app.tasks.DeferredCall;
+
+import common.SearchState;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,7 +113,7 @@ import java.util.Timer;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
-import k6.Constants;
+import config.Constants;
 
 import l5.ServiceCompatHelper;
 
@@ -120,33 +122,31 @@ import brivorio.miradio.global.SesionApp;
 
 import o.c1_2;
 
-import o6.SettingsManager;
+import settings.SettingsManager;
 
-import p5.z_2;
+import com.squareup.picasso.RequestCreator;
 
-import p6.AdManager;
+import ads.AdManager;
 
 import app.alarm.AlarmHelper;
 
-import x2.w_2;
-
 public abstract class PlaybackService extends p0.o_2 implements t0_2 {
-    public H1.e_2 bufferConfig;
+    public AudioAttributes bufferConfig;
     public AudioManager audioManager;
-    public J2.o_2 sourceLoader;
+    public SearchState sourceLoader;
     public CountDownTimer loadingTimer;
     public CountDownTimer sleepTimer;
     public CountDownTimer reconnectTimer;
-    public U1.f_2 dataSourceFactory;
+    public DefaultHttpDataSource.Factory dataSourceFactory;
     public PowerManager.WakeLock cpuWakeLock;
-    public E_2 player;
+    public ExoPlayer player;
     public Timer keepAliveTimer;
     public Timer volumeRampTimer;
     public WifiManager.WifiLock wifiLock;
     public HashMap notificationActions;
     public Y4.a_2 metadataBuilder;
     public StationInfo lastMetadata;
-    public q_2 mediaSession;
+    public MediaSessionStandIn mediaSession;
     public D_2 notificationHelper;
     public ServiceHolder sessionCallback;
     public final PlaybackBinder binder = new PlaybackBinder(this);
@@ -222,7 +222,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void A(p0_2 error) {
+    public final void onPlayerErrorChanged(PlaybackException error) {
     }
 
     public final void notifyOrigin(String origen) {
@@ -271,7 +271,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void C(r0_2 metadata) {
+    public final void onAvailableCommandsChanged(Player.Commands availableCommands) {
     }
 
     @Override
@@ -280,6 +280,24 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
 
     @Override
     public final void E(boolean shuffleModeEnabled) {
+    }
+
+    // PlaybackStateCompat's full constructor is not public: the same state is made through its
+    // Builder.
+    public static PlaybackStateCompat newPlaybackState(int state, long position, long bufferedPosition, float speed, long actions,
+            int errorCode, CharSequence errorMessage, long updateTime, List<PlaybackStateCompat.CustomAction> customActions,
+            long activeItemId, Bundle extras) {
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
+                .setState(state, position, speed, updateTime)
+                .setBufferedPosition(bufferedPosition)
+                .setActions(actions)
+                .setErrorMessage(errorCode, errorMessage)
+                .setActiveQueueItemId(activeItemId)
+                .setExtras(extras);
+        for (PlaybackStateCompat.CustomAction customAction : customActions) {
+            builder.addCustomAction(customAction);
+        }
+        return builder.build();
     }
 
     public final void updatePlaybackState(int state) {
@@ -328,15 +346,15 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
 
             // The custom action offered matches the favourite flag read at the time of the call.
             if (hasCurrentStation() && currentStation.favorite) {
-                customActions.add(new PlaybackStateCompat.CustomAction(2131231134,
+                customActions.add(new PlaybackStateCompat.CustomAction.Builder(
                         "Mediasession.Accion.Marca.Favorito",
-                        "mediasession_emisora_es_favorita"));
+                        "mediasession_emisora_es_favorita", 2131231134).build());
             } else {
-                customActions.add(new PlaybackStateCompat.CustomAction(2131231135,
+                customActions.add(new PlaybackStateCompat.CustomAction.Builder(
                         "Mediasession.Accion.Desmarca.Favorito",
-                        "mediasession_emisora_no_es_favorita"));
+                        "mediasession_emisora_no_es_favorita", 2131231135).build());
             }
-            mediaSession.z(new PlaybackStateCompat(
+            mediaSession.z(newPlaybackState(
                     sessionState,
                     position,
                     0L,
@@ -357,7 +375,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
             long actions = state == PlaybackStateCompat.STATE_CONNECTING ? 0L : 519L;
             long updateTime = SystemClock.elapsedRealtime();
-            mediaSession.z(new PlaybackStateCompat(
+            mediaSession.z(newPlaybackState(
                     state,
                     0L,
                     0L,
@@ -394,24 +412,24 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     public final void loadLogo() {
         if (SettingsManager.getInstance().isLogoOptimizationEnabled(getApplicationContext())) {
             Ic imageLoader = Ic.g(getApplicationContext());
-            z_2 request = (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
-                    ? (p5.u_2) ((h.s_2) imageLoader.D).C
-                    : (p5.u_2) ((d4.l_2) imageLoader.E_3).C).d(currentStation.getLogoUrl());
-            request.e(new int[0], 3);
-            request.d(sessionCallback);
+            RequestCreator request = (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
+                    ? (Picasso) imageLoader.D
+                    : (Picasso) imageLoader.E_3).load(currentStation.getLogoUrl());
+            request.networkPolicy(NetworkPolicy.OFFLINE);
+            request.into(sessionCallback);
             return;
         }
         Ic imageLoader = Ic.g(getApplicationContext());
         (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
-                ? (p5.u_2) ((h.s_2) imageLoader.D).C
-                : (p5.u_2) ((d4.l_2) imageLoader.E_3).C).d(currentStation.getLogoUrl()).d(sessionCallback);
+                ? (Picasso) imageLoader.D
+                : (Picasso) imageLoader.E_3).load(currentStation.getLogoUrl()).into(sessionCallback);
     }
 
     public final void startPlayback() {
         // In Wi-Fi-only mode any connection that is not Wi-Fi reports the error at once. That
         // error skips the retry loop in handlePlaybackError.
         if (SettingsManager.getInstance().isWifiOnly(getApplicationContext())) {
-            NetworkMonitor network = NetworkMonitor.getInstance();
+            UsageMonitor network = UsageMonitor.getInstance();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (!network.connected || !network.wifiConnected) {
                     handlePlaybackError(getResources().getString(2131886431));
@@ -431,7 +449,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             }
         }
 
-        NetworkMonitor network = NetworkMonitor.getInstance();
+        UsageMonitor network = UsageMonitor.getInstance();
         boolean connected;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             connected = network.connected;
@@ -481,7 +499,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             if (playlistTask != null) {
                 playlistTask.cancel(true);
             }
-            StationsTask task = new StationsTask(manager, applicationContext, streamUrl);
+            RadioUpdateTask task = new RadioUpdateTask(manager, applicationContext, streamUrl);
             manager.playlistTask = manager.executor.submit(task);
             return;
         }
@@ -525,6 +543,13 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                 }
             }
         }
+    }
+
+    // Modo fútbol: the stream is restarted without sounding (pausePending); once it is ready,
+    // playback starts after pausedMillis, so that it runs behind the live signal like the TV.
+    public final void applyFootballMode() {
+        retryCount = 0;
+        startPlayback();
     }
 
     public final void cancelReconnectTimer() {
@@ -585,80 +610,11 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             }
         }
 
-        E_2 exoPlayer = player;
+        ExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
             // Liberar el reproductor y sus recursos
-            StringBuilder builder = new StringBuilder("Release ")
-                    .append(Integer.toHexString(System.identityHashCode(exoPlayer))).append(" [ExoPlayerLib/2.18.7] [")
-                    .append(z2.v_2.e).append("] [");
-            HashSet registeredModules = K.a;
-            String modules;
-            synchronized (K.class) {
-                modules = K.b;
-            }
-            z2.a_2.s("ExoPlayerImpl", builder.append(modules).append("]").toString());
-            exoPlayer.J();
-            // On API levels below 21 an extra AudioTrack keeps the audio session id alive and has
-            // to be released by hand.
-            if (z2.v_2.a < 21) {
-                AudioTrack keepSessionIdAudioTrack = exoPlayer.l0;
-                if (keepSessionIdAudioTrack != null) {
-                    keepSessionIdAudioTrack.release();
-                    exoPlayer.l0 = null;
-                }
-            }
-            exoPlayer.W.e();
-            E0_2 streamVolumeManager = exoPlayer.Y;
-            D0_2 volumeReceiver = streamVolumeManager.e;
-            if (volumeReceiver != null) {
-                try {
-                    streamVolumeManager.a.unregisterReceiver(volumeReceiver);
-                } catch (RuntimeException e) {
-                    z2.a_2.G("StreamVolumeManager", "Error unregistering stream volume receiver", e);
-                }
-                streamVolumeManager.e = null;
-            }
-            F1.d_2 audioFocusManager = exoPlayer.X;
-            audioFocusManager.c = null;
-            audioFocusManager.a();
-            if (!exoPlayer.K_2.x()) {
-                exoPlayer.L.e(10, new A2.b_2(8));
-            }
-            exoPlayer.L.d();
-            exoPlayer.J.a.removeCallbacksAndMessages(null);
-            y2.f_2 bandwidthMeter = exoPlayer.S;
-            G1.g_2 analyticsCollector = exoPlayer.Q;
-            // Only the bandwidth listeners registered by this player's analytics collector are
-            // flagged and removed. Listeners from other owners stay attached.
-            CopyOnWriteArrayList listeners = (CopyOnWriteArrayList) ((y2.s_2) bandwidthMeter).b.C;
-            for (y2.e_2 listener : (CopyOnWriteArrayList<y2.e_2>) listeners) {
-                if (listener.b == analyticsCollector) {
-                    listener.c = true;
-                    listeners.remove(listener);
-                }
-            }
-            // The playback info is forced to idle and its loading period reset so listeners never
-            // see the released player as still buffering.
-            q0_2 idleInfo = exoPlayer.z0.e(1);
-            exoPlayer.z0 = idleInfo;
-            q0_2 resetInfo = idleInfo.a(idleInfo.b);
-            exoPlayer.z0 = resetInfo;
-            resetInfo.p = resetInfo.r;
-            exoPlayer.z0.q = 0L;
-            G1.g_2 collector = exoPlayer.Q;
-            z2.t_2 collectorHandler = collector.I;
-            z2.a_2.i(collectorHandler);
-            collectorHandler.c(new A1.o_2(collector, 3));
-            exoPlayer.I.a();
-            Surface ownedSurface = exoPlayer.n0;
-            if (ownedSurface != null) {
-                ownedSurface.release();
-                exoPlayer.n0 = null;
-            }
-            int emptyCues = n2.c_2.C;
-            // This flag marks the player as released. player is cleared right after, so no later
-            // call reaches the dead instance.
-            exoPlayer.w0 = true;
+            exoPlayer.release();
+            // player is cleared right after, so no later call reaches the dead instance.
             player = null;
         }
 
@@ -1053,76 +1009,25 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         // start from a freshly built player.
         if (player == null) {
             // Crear el reproductor
-            x2.p_2 trackSelector = new x2.p_2(getApplicationContext());
-            x2.h_2 parametersBuilder = new x2.h_2(getApplicationContext());
-            parametersBuilder.s = true;
-            x2.i parameters = new x2.i(parametersBuilder);
-            boolean unchanged;
-            synchronized (trackSelector.c) {
-                unchanged = trackSelector.g.equals(parameters);
-                trackSelector.g = parameters;
-            }
-            if (!unchanged) {
-                if (parameters.k0 && trackSelector.d == null) {
-                    z2.a_2.F("DefaultTrackSelector",
-                            "Audio channel count constraints cannot be applied without reference to Context. Build the track selector instance with one of the non-deprecated constructors that take a Context argument.");
-                }
-                J_2 invalidationListener = trackSelector.a;
-                if (invalidationListener != null) {
-                    invalidationListener.I.d(10);
-                }
-            }
-            // These calls only validate the buffer durations in milliseconds: each value must be
-            // at least its bound, otherwise an exception is thrown before the player is built. The
-            // load control below uses 3000 ms for both the playback buffer and the rebuffer
-            // threshold.
-            F1.j_2.a(3000, 0, "bufferForPlaybackMs", "0");
-            F1.j_2.a(3000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            F1.j_2.a(50000, 3000, "minBufferMs", "bufferForPlaybackMs");
-            F1.j_2.a(50000, 3000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            F1.j_2.a(50000, 50000, "maxBufferMs", "minBufferMs");
-            F1.p_2 playerBuilder = new F1.p_2(this);
-            // Every builder setter checks that the builder has not already built a player. The
-            // flag is set only after the last setter, just before the player is constructed.
-            z2.a_2.h(!playerBuilder.q);
-            playerBuilder.e = new A1.h_2(trackSelector, 6);
-            y2.q_2 allocator = new y2.q_2();
-            // The 3000/3000 values sit at the lower bounds validated above. Raising them past
-            // 50000 would break the minBufferMs ≤ maxBufferMs checks.
-            F1.j_2 loadControl = new F1.j_2(allocator, 3000, 3000, true);
-            z2.a_2.h(!playerBuilder.q);
-            playerBuilder.f = new A1.h_2(loadControl, 5);
-            z2.a_2.h(!playerBuilder.q);
-            playerBuilder.q = true;
-            (player = new E_2(playerBuilder)).L.a(this);
-            E_2 newPlayer = player;
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(getApplicationContext());
+            trackSelector.setParameters(new DefaultTrackSelector.Parameters.Builder(getApplicationContext()).setForceHighestSupportedBitrate(true).build());
+            // The load control keeps 50000 ms of buffer and starts playback, also after a
+            // rebuffer, once 3000 ms are buffered.
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setBufferDurationsMs(50000, 50000, 3000, 3000)
+                    .setPrioritizeTimeOverSizeThresholds(true).build();
+            (player = new ExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build()).addListener(this);
+            ExoPlayer newPlayer = player;
             int repeatMode = alarmMode ? 1 : 0;
-            newPlayer.J();
-            // The repeat mode is pushed to the playback thread only when it changes. Alarm mode
-            // uses mode 1, so the bundled alarm tone keeps looping until playback is stopped.
-            if (newPlayer.c0 != repeatMode) {
-                newPlayer.c0 = repeatMode;
-                z2.t_2 playbackHandler = newPlayer.K_2.I;
-                z2.s_2 message = z2.t_2.b();
-                message.a = playbackHandler.a.obtainMessage(11, repeatMode, 0);
-                message.b();
-                F1.s_2 repeatModeEvent = new F1.s_2(repeatMode, 0);
-                ak listeners = newPlayer.L;
-                listeners.c(8, repeatModeEvent);
-                newPlayer.F();
-                listeners.b();
-            }
-            player.D(bufferConfig, SettingsManager.getInstance().isHandleAudioFocus(getApplicationContext()));
-            E_2 configuredPlayer = player;
+            // Alarm mode uses mode 1 (repeat one), so the bundled alarm tone keeps looping until
+            // playback is stopped.
+            newPlayer.setRepeatMode(repeatMode);
+            player.setAudioAttributes(bufferConfig, SettingsManager.getInstance().isHandleAudioFocus(getApplicationContext()));
+            ExoPlayer configuredPlayer = player;
             boolean pending = pausePending;
             boolean playWhenReady = !pending;
-            configuredPlayer.J();
-            // The audio focus manager can turn the play request into a wait or a refusal. The
-            // player command it returns decides whether playback really starts.
-            int playerCommand = configuredPlayer.X.d(configuredPlayer.y(), playWhenReady);
             // When a pause is pending the player is created with play-when-ready false, so the
             // stream loads without sounding.
-            configuredPlayer.G(playerCommand, !pending && playerCommand != 1 ? 2 : 1, playWhenReady);
+            configuredPlayer.setPlayWhenReady(playWhenReady);
         }
 
         HashMap<String, String> httpHeaders = new HashMap<>();
@@ -1133,274 +1038,40 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             httpHeaders.put("Cookie", getStationCookie(currentStation));
         }
 
-        dataSourceFactory.d(httpHeaders);
+        dataSourceFactory.setDefaultRequestProperties(httpHeaders);
 
-        i2.a_2 mediaSource;
+        MediaSource mediaSource;
         // The alarm tone is read from the app's assets rather than over HTTP, so it still plays
         // when the network error that triggered it persists.
         if (streamUrl.equals("asset:///alarma.mp3")) {
-            f3.k_2 assetDataSourceFactory = new f3.k_2(getApplicationContext(), 15);
-            L1.j_2 localExtractorsFactory = new L1.j_2();
-            A1.h_2 extractorsProvider = new A1.h_2(localExtractorsFactory, 26);
-            J1.b_2 drmProvider = new J1.b_2();
-            v3.z_2 loadErrorPolicy = new v3.z_2(27);
-            Y_2 mediaItem = Y_2.a(streamUrl);
-            J1.j_2 drmSessionManager = drmProvider.c(mediaItem);
-            mediaSource = new C_2(mediaItem, assetDataSourceFactory, extractorsProvider, drmSessionManager, loadErrorPolicy);
+            DefaultDataSource.Factory assetDataSourceFactory = new DefaultDataSource.Factory(getApplicationContext());
+            DefaultExtractorsFactory localExtractorsFactory = new DefaultExtractorsFactory();
+            MediaItem mediaItem = MediaItem.fromUri(streamUrl);
+            mediaSource = new ProgressiveMediaSource.Factory(assetDataSourceFactory, localExtractorsFactory).createMediaSource(mediaItem);
         } else if (streamUrl.toLowerCase(Locale.US).endsWith(".m3u8")) {
-            HlsMediaSource$Factory factory = new HlsMediaSource$Factory(dataSourceFactory);
-            factory.h = true;
-            Y_2 mediaItem = Y_2.a(streamUrl);
-            c5.f_2 playlistParserFactory = factory.c;
-            // The list being tested is always empty, so this condition never holds. The default
-            // playlist parser factory is always the one used.
-            m2.q_2 parserFactory = !Collections.EMPTY_LIST.isEmpty() ? new h.s_2(playlistParserFactory) : playlistParserFactory;
-            l2.c_2 extractorFactory = factory.b;
-            J1.j_2 drmSessionManager = factory.f.c(mediaItem);
-            d4.l_2 playlistDataSourceFactory = factory.a;
-            v3.z_2 loadErrorPolicy = factory.g;
-            m2.c_2 playlistTracker = new m2.c_2(playlistDataSourceFactory, loadErrorPolicy, parserFactory);
-            boolean allowChunklessPreparation = factory.h;
-            d4.l_2 hlsDataSourceFactory = factory.a;
-            c5.f_2 sequenceableLoaderFactory = factory.e;
-            long elapsedRealTimeOffsetMs = factory.j;
-            int metadataType = factory.i;
-            mediaSource = new l2.m_2(mediaItem, hlsDataSourceFactory, extractorFactory, sequenceableLoaderFactory, drmSessionManager,
-                    loadErrorPolicy, playlistTracker, elapsedRealTimeOffsetMs, allowChunklessPreparation, metadataType);
+            HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
+            factory.setAllowChunklessPreparation(true);
+            MediaItem mediaItem = MediaItem.fromUri(streamUrl);
+            mediaSource = factory.createMediaSource(mediaItem);
         } else {
-            U1.f_2 httpDataSourceFactory = dataSourceFactory;
-            L1.j_2 localExtractorsFactory = new L1.j_2();
+            DefaultHttpDataSource.Factory httpDataSourceFactory = dataSourceFactory;
+            DefaultExtractorsFactory localExtractorsFactory = new DefaultExtractorsFactory();
             // Only the network branch calls this setup on the extractors factory. The bundled
             // alarm asset is built from a factory without it.
-            localExtractorsFactory.b();
-            A1.h_2 extractorsProvider = new A1.h_2(localExtractorsFactory, 26);
-            J1.b_2 drmProvider = new J1.b_2();
-            v3.z_2 loadErrorPolicy = new v3.z_2(27);
-            Y_2 mediaItem = Y_2.a(streamUrl);
-            J1.j_2 drmSessionManager = drmProvider.c(mediaItem);
-            mediaSource = new C_2(mediaItem, httpDataSourceFactory, extractorsProvider, drmSessionManager, loadErrorPolicy);
+            localExtractorsFactory.setConstantBitrateSeekingEnabled(true);
+            MediaItem mediaItem = MediaItem.fromUri(streamUrl);
+            mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory, localExtractorsFactory).createMediaSource(mediaItem);
         }
 
         // Asignar la fuente al reproductor
-        E_2 exoPlayer = player;
-        exoPlayer.J();
-        List sources = Collections.singletonList(mediaSource);
-        exoPlayer.J();
-        exoPlayer.J();
-        exoPlayer.w();
-        exoPlayer.t();
-        // The pending-operation counter goes up before holders change so the playback thread's
-        // updates for the previous list are treated as stale.
-        exoPlayer.d0++;
-        ArrayList holders = exoPlayer.O;
-        if (!holders.isEmpty()) {
-            int size = holders.size();
-            // Holders are removed from the end backwards so each removal leaves the indexes not
-            // yet visited unchanged. Every holder goes, because the player only ever holds the
-            // single current stream.
-            for (int index = size - 1; index >= 0; index--) {
-                exoPlayer.O.remove(index);
-            }
-            i2.J_2 oldShuffleOrder = exoPlayer.i0;
-            int[] shuffled = oldShuffleOrder.b;
-            int[] newShuffled = new int[shuffled.length - size];
-            int removed = 0;
-            // This rebuilds the shuffle order without the removed range [0, size). Entries inside
-            // that range are dropped, entries above it shift down by size, and the rest keep their
-            // relative order. Example: shuffled {2, 0, 3, 1} with size 2 gives {0, 1}.
-            for (int index = 0; index < shuffled.length; index++) {
-                int value = shuffled[index];
-                if (value >= 0 && value < size) {
-                    removed++;
-                } else {
-                    int target = index - removed;
-                    if (value >= 0) {
-                        value -= size;
-                    }
-                    newShuffled[target] = value;
-                }
-            }
-            // The new shuffle order is seeded from the old one's generator, so the sequence stays
-            // reproducible across the swap instead of starting from a fresh seed.
-            long nextLong = oldShuffleOrder.a.nextLong();
-            Random random = new Random(nextLong);
-            exoPlayer.i0 = new i2.J_2(newShuffled, random);
-        }
-        ArrayList holderList = new ArrayList<>();
-        for (int index = 0; index < sources.size(); index++) {
-            i2.a_2 source = (i2.a_2) sources.get(index);
-            boolean useLazyPreparation = exoPlayer.P;
-            l0_2 holder = new l0_2(source, useLazyPreparation);
-            holderList.add(holder);
-            Object uid = holder.b;
-            i2.k_2 sourceTimeline = holder.a.o;
-            holders.add(index, new F1.D_2(uid, sourceTimeline));
-        }
-        // The shuffle order must grow by exactly the number of holders added above. Otherwise the
-        // timeline built next would have a window count that does not match the shuffle order's
-        // length.
-        exoPlayer.i0 = exoPlayer.i0.a(holderList.size());
-        ArrayList currentHolders = exoPlayer.O;
-        i2.J_2 shuffleOrder = exoPlayer.i0;
-        x0_2 timeline = new x0_2(currentHolders, shuffleOrder);
-        // The placeholder index -1 is checked against the window count. A non-empty timeline with
-        // no windows would make the seek position invalid, so it fails early with an exception.
-        if (!timeline.p() && -1 >= timeline.E) {
-            throw new P_2();
-        }
-        int windowIndex = timeline.a(false);
-        q0_2 previousInfo = exoPlayer.z0;
-        Pair periodPosition;
-        if (timeline.p()) {
-            exoPlayer.A0 = windowIndex;
-            exoPlayer.B0 = 0L;
-            periodPosition = null;
-        } else {
-            int targetWindow;
-            long positionMs;
-            if (windowIndex != -1 && windowIndex < timeline.E) {
-                targetWindow = windowIndex;
-                // The sentinel stands for an unset time. Converted to microseconds it leaves the
-                // start position to the window's default, so a live stream starts at its default
-                // position rather than at zero.
-                positionMs = -9223372036854775807L;
-            } else {
-                targetWindow = timeline.a(false);
-                I0_2 window = (I0_2) exoPlayer.B;
-                timeline.m(targetWindow, window, 0L);
-                positionMs = z2.v_2.I(window.N);
-            }
-            long positionUs = z2.v_2.B(positionMs);
-            periodPosition = timeline.i((I0_2) exoPlayer.B, exoPlayer.N, targetWindow, positionUs);
-        }
-        z2.a_2.e(timeline.p() || periodPosition != null);
-        J0 oldTimeline = previousInfo.a;
-        q0_2 playbackInfo = previousInfo.f(timeline);
-        // This block masks the playback info so listeners see the new timeline at once, before the
-        // playback thread has handled the message sent below. Breaking out early keeps the current
-        // info when the loading period already belongs to the same window.
-        maskPlaybackInfo:
-        {
-            if (timeline.p()) {
-                i2.r_2 placeholderPeriod = q0_2.s;
-                long position = z2.v_2.B(exoPlayer.B0);
-                playbackInfo = playbackInfo.b(placeholderPeriod, position, position, position, 0L, M_2.E, exoPlayer.C, H_2.F).a(placeholderPeriod);
-                playbackInfo.p = playbackInfo.r;
-            } else {
-                Object oldPeriodUid = playbackInfo.b.a;
-                int sdkInt = z2.v_2.a;
-                boolean samePeriod = oldPeriodUid.equals(periodPosition.first);
-                i2.r_2 periodId;
-                if (!samePeriod) {
-                    Object first = periodPosition.first;
-                    periodId = new i2.r_2(first);
-                } else {
-                    periodId = playbackInfo.b;
-                }
-                long newContentPositionUs = (Long) periodPosition.second;
-                long oldContentPositionUs = z2.v_2.B(exoPlayer.p());
-                if (!oldTimeline.p()) {
-                    oldContentPositionUs -= oldTimeline.g(oldPeriodUid, exoPlayer.N).F;
-                }
-                // Seeking forward inside the same period keeps any buffer already ahead of the new
-                // position. Seeking backwards, or into a different period, starts with an empty
-                // buffer.
-                if (samePeriod && newContentPositionUs >= oldContentPositionUs) {
-                    if (newContentPositionUs == oldContentPositionUs) {
-                        int loadingPeriodIndex = timeline.b(playbackInfo.k.a);
-                        if (loadingPeriodIndex != -1) {
-                            H0_2 loadingPeriod = exoPlayer.N;
-                            timeline.f(loadingPeriodIndex, loadingPeriod, false);
-                            int loadingWindowIndex = loadingPeriod.D;
-                            Object periodUid = periodId.a;
-                            H0_2 currentPeriod = exoPlayer.N;
-                            timeline.g(periodUid, currentPeriod);
-                            if (loadingWindowIndex == currentPeriod.D) {
-                                break maskPlaybackInfo;
-                            }
-                        }
-                        timeline.g(periodId.a, exoPlayer.N);
-                        long durationUs;
-                        if (periodId.a()) {
-                            durationUs = exoPlayer.N.a(periodId.b, periodId.c);
-                        } else {
-                            durationUs = exoPlayer.N.E;
-                        }
-                        playbackInfo = playbackInfo.b(periodId, playbackInfo.r, playbackInfo.r, playbackInfo.d, durationUs - playbackInfo.r, playbackInfo.h, playbackInfo.i, playbackInfo.j).a(periodId);
-                        playbackInfo.p = durationUs;
-                    } else {
-                        z2.a_2.h(!periodId.a());
-                        // The buffered duration shrinks by the distance moved and is clamped at
-                        // zero. Example: 8 s buffered and a 3 s jump forward leave 5 s; a 10 s
-                        // jump leaves 0.
-                        long totalBufferedDurationUs = Math.max(0L, playbackInfo.q - (newContentPositionUs - oldContentPositionUs));
-                        long previousBufferedPositionUs = playbackInfo.p;
-                        long bufferedPositionUs = playbackInfo.k.equals(playbackInfo.b) ? newContentPositionUs + totalBufferedDurationUs : previousBufferedPositionUs;
-                        playbackInfo = playbackInfo.b(periodId, newContentPositionUs, newContentPositionUs, newContentPositionUs, totalBufferedDurationUs, playbackInfo.h, playbackInfo.i, playbackInfo.j);
-                        playbackInfo.p = bufferedPositionUs;
-                    }
-                } else {
-                    z2.a_2.h(!periodId.a());
-                    M_2 trackGroups = !samePeriod ? M_2.E : playbackInfo.h;
-                    w_2 trackSelectorResult = !samePeriod ? exoPlayer.C : playbackInfo.i;
-                    List staticMetadata;
-                    if (!samePeriod) {
-                        e4.u_2 emptyListIterator = e4.w_2.C;
-                        staticMetadata = H_2.F;
-                    } else {
-                        staticMetadata = playbackInfo.j;
-                    }
-                    playbackInfo = playbackInfo.b(periodId, newContentPositionUs, newContentPositionUs, newContentPositionUs, 0L, trackGroups, trackSelectorResult, staticMetadata).a(periodId);
-                    playbackInfo.p = newContentPositionUs;
-                }
-            }
-        }
-        int state = playbackInfo.e;
-        // The state is only masked when a window was chosen and the player is not idle. A target
-        // past the last window, or an empty timeline, masks as ended (4); otherwise it masks as
-        // buffering (2).
-        if (windowIndex != -1 && state != 1) {
-            if (!timeline.p() && windowIndex < timeline.E) {
-                state = 2;
-            } else {
-                state = 4;
-            }
-        }
-        q0_2 maskedInfo = playbackInfo.e(state);
-        long startPositionMs = z2.v_2.B(-9223372036854775807L);
-        i2.J_2 currentShuffleOrder = exoPlayer.i0;
-        // The media sources are handed to the playback thread through this message. The masked
-        // info published on the next line must agree with what this message will produce.
-        exoPlayer.K_2.I.a(17, new G_2(holderList, currentShuffleOrder, windowIndex, startPositionMs)).b();
-        // The boolean passed here is true only when the first period's uid changes and the old
-        // timeline was not empty, so replacing one stream with another of the same uid does not
-        // count as a position discontinuity.
-        exoPlayer.H(maskedInfo, 0, 1, !exoPlayer.z0.b.a.equals(maskedInfo.b.a) && !exoPlayer.z0.a.p(), 4, exoPlayer.u(maskedInfo));
+        ExoPlayer exoPlayer = player;
+        exoPlayer.setMediaSource(mediaSource);
 
         // Preparar el reproductor
-        E_2 preparedPlayer = player;
-        preparedPlayer.J();
-        boolean playWhenReady = preparedPlayer.x();
-        int playerCommand = preparedPlayer.X.d(2, playWhenReady);
-        preparedPlayer.G(playerCommand, playWhenReady && playerCommand != 1 ? 2 : 1, playWhenReady);
-        q0_2 currentInfo = preparedPlayer.z0;
-        // The player is prepared only while idle (state 1). A player that is already prepared just
-        // receives the new source list and keeps running.
-        if (currentInfo.e != 1) {
-            return;
-        }
-        q0_2 clearedInfo = currentInfo.d(null);
-        // An empty timeline prepares straight into the ended state instead of buffering, so the
-        // player does not wait for a source that has nothing to load.
-        q0_2 preparingInfo = clearedInfo.e(clearedInfo.a.p() ? 4 : 2);
-        // This counter tracks operations not yet acknowledged by the playback thread. It is raised
-        // before the prepare message is sent so masked state is not overwritten by stale updates.
-        preparedPlayer.d0++;
-        z2.t_2 playbackHandler = preparedPlayer.K_2.I;
-        z2.s_2 message = z2.t_2.b();
-        message.a = playbackHandler.a.obtainMessage(0);
-        message.b();
-        preparedPlayer.H(preparingInfo, 1, 1, false, 5, -9223372036854775807L);
+        ExoPlayer preparedPlayer = player;
+        // The player is prepared only while idle. A player that is already prepared just
+        // receives the new source and keeps running.
+        preparedPlayer.prepare();
     }
 
     @Override
@@ -1429,7 +1100,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void e(n2.c_2 cues) {
+    public final void onCues(CueGroup cues) {
     }
 
     public final String getStatusText(boolean withRetryInfo, boolean compareTitle) {
@@ -1505,7 +1176,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void f(int reason, u0_2 oldPosition, u0_2 newPosition) {
+    public final void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
     }
 
     public final void setCurrentStation(Station station, boolean origin) {
@@ -1550,7 +1221,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void g(F1.m_2 deviceInfo) {
+    public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
     }
 
     public final void setPlaybackState(String state) {
@@ -1586,18 +1257,18 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void n(Y1.c_2 metadata) {
+    public final void onMetadata(Metadata metadata) {
         String streamTitle = getResources().getString(2131886651);
-        int length = metadata.B.length;
+        int length = metadata.length();
         boolean broadcastNotificacion;
         searchTitle:
         {
-            // Only the first entry of type c2.c_2 is examined; every path inside it leaves the
+            // Only the first IcyInfo entry is examined; every path inside it leaves the
             // loop.
             for (int c = 0; c < length; c++) {
-                Y1.b_2 entry = metadata.B[c];
-                if (entry instanceof c2.c_2) {
-                    String value = ((c2.c_2) entry).C;
+                Metadata.Entry entry = metadata.get(c);
+                if (entry instanceof IcyInfo) {
+                    String value = ((IcyInfo) entry).title;
                     try {
                         // Bracketed and parenthesised text is removed first, then any unmatched
                         // bracket, and "~" becomes "-". Example: "Artist ~ Song (Live) [HD]"
@@ -1726,7 +1397,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void o(Y_2 mediaItem, int reason) {
+    public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
     }
 
     // MediaBrowserService
@@ -1743,7 +1414,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     @Override
     public final void onCreate() {
         super.onCreate();
-        NetworkMonitor.getInstance().register(getApplicationContext(), "Origen.Monitor.Servicio");
+        UsageMonitor.getInstance().register(getApplicationContext(), "Origen.Monitor.Servicio");
         if (Build.VERSION.SDK_INT >= 34) {
             h9.v(this, headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
             ReceiverUtils.registerBluetoothReceiver(this, bluetoothReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
@@ -1795,16 +1466,16 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         this.notificationActions = notificationActions1;
         this.metadataBuilder = new Y4.a_2();
         StationInfo metadata = new StationInfo();
-        metadata.artist = null;
-        metadata.title = null;
-        metadata.album = null;
-        metadata.artworkUri = null;
-        metadata.artwork = null;
+        metadata.name = null;
+        metadata.id = null;
+        metadata.url = null;
+        metadata.genre = null;
+        metadata.logo = null;
         lastMetadata = metadata;
 
         // Crear la sesión multimedia y entregar su token al servicio
-        mediaSession = new q_2(getApplicationContext());
-        MediaSessionCompat$Token token = ((l_2) mediaSession.C).b;
+        mediaSession = new MediaSessionStandIn(getApplicationContext());
+        MediaSessionCompat.Token token = ((l_2) mediaSession.C).b;
         if (token == null) {
             throw new IllegalArgumentException("Session token may not be null");
         }
@@ -1821,7 +1492,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         updatePlaybackState(PlaybackStateCompat.STATE_NONE);
         updateMediaMetadata();
 
-        q_2 session = mediaSession;
+        MediaSessionStandIn session = mediaSession;
         ((l_2) session.C).a.setActive(true);
         // Any registered listener here makes this throw, so the session must have none when it is
         // activated.
@@ -1831,7 +1502,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         }
 
         ((l_2) mediaSession.C).e(new MediaSessionCallback(this), new Handler());
-        bufferConfig = new H1.e_2(2, 0, 1, 1, 0);
+        bufferConfig = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
@@ -1849,14 +1520,14 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         // it was acquired. The keep-alive path depends on this.
         cpuWakeLock.setReferenceCounted(false);
 
-        U1.f_2 tempDataSourceFactory = new U1.f_2(2);
-        tempDataSourceFactory.F = Constants.USER_AGENT;
-        tempDataSourceFactory.D = true;
+        DefaultHttpDataSource.Factory tempDataSourceFactory = new DefaultHttpDataSource.Factory();
+        tempDataSourceFactory.setUserAgent(Constants.USER_AGENT);
+        tempDataSourceFactory.setAllowCrossProtocolRedirects(true);
         dataSourceFactory = tempDataSourceFactory;
 
         sessionCallback = new ServiceHolder(this);
 
-        sourceLoader = new J2.o_2(new c5.g_2(this, 18));
+        sourceLoader = new SearchState(new TaggedHolder(this, 18));
 
         // Si el servicio no se detuvo correctamente, quitar la notificación previa
         SettingsManager settings = SettingsManager.getInstance();
@@ -1933,7 +1604,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         releasePlayer();
 
         // Liberar la sesión multimedia
-        q_2 session = mediaSession;
+        MediaSessionStandIn session = mediaSession;
         ((l_2) session.C).a.setActive(false);
         Iterator iterator = ((ArrayList) session.D).iterator();
         if (iterator.hasNext()) {
@@ -1959,7 +1630,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         }
         frameworkSession.setCallback(null);
         frameworkSession.release();
-        NetworkMonitor.getInstance().unregister("Origen.Monitor.Servicio");
+        UsageMonitor.getInstance().unregister("Origen.Monitor.Servicio");
 
         // Every receiver registered in onCreate must be unregistered here; a missing registration
         // would throw IllegalArgumentException.
@@ -1975,6 +1646,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
+        // Media buttons sent through the manifest's MediaButtonReceiver reach the session callback.
+        MediaButtonReceiver.handleIntent(mediaSession, intent);
         if (intent != null && intent.getAction() != null) {
             final String action = intent.getAction();
             if (action.equals("com.google.android.exoplayer.play")) {
@@ -2043,24 +1716,24 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         result.a();
         try {
             if (parentId.equals("Raiz")) {
-                ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+                ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
 
                 // Mostrar: Destacadas
                 String cadena9 = normalizeSpanishCase(getResources().getString(2131886422));
-                MediaDescriptionCompat description9 = new MediaDescriptionCompat("Destacadas", cadena9, null, null, null, null, null, null);
-                mediaItems.add(new MediaBrowserCompat$MediaItem(description9, 1)); // Tiene hijos
+                MediaDescriptionCompat description9 = new MediaDescriptionCompat.Builder().setMediaId("Destacadas").setTitle(cadena9).build();
+                mediaItems.add(new MediaBrowserCompat.MediaItem(description9, 1)); // Tiene hijos
 
-                if (!AppConfig.hidesLocalStations()) {
+                if (!AppConfig.hasNoLocalStations()) {
                     // Mostrar: Locales
                     String cadena2 = normalizeSpanishCase(getResources().getString(2131886428));
-                    MediaDescriptionCompat description2 = new MediaDescriptionCompat("Locales", cadena2, null, null, null, null, null, null);
-                    mediaItems.add(new MediaBrowserCompat$MediaItem(description2, 1)); // Tiene hijos
+                    MediaDescriptionCompat description2 = new MediaDescriptionCompat.Builder().setMediaId("Locales").setTitle(cadena2).build();
+                    mediaItems.add(new MediaBrowserCompat.MediaItem(description2, 1)); // Tiene hijos
                 }
 
                 // Mostrar: Favoritas
                 String cadena3 = normalizeSpanishCase(getResources().getString(2131886426));
-                MediaDescriptionCompat description3 = new MediaDescriptionCompat("Favoritas", cadena3, null, null, null, null, null, null);
-                mediaItems.add(new MediaBrowserCompat$MediaItem(description3, 1)); // Tiene hijos
+                MediaDescriptionCompat description3 = new MediaDescriptionCompat.Builder().setMediaId("Favoritas").setTitle(cadena3).build();
+                mediaItems.add(new MediaBrowserCompat.MediaItem(description3, 1)); // Tiene hijos
 
                 result.d(mediaItems);
                 return;
@@ -2078,22 +1751,22 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                 FavoritesManager.getInstance();
                 // If either list is already loading, nothing new is started and the code falls
                 // through to answer with whatever is loaded now.
-                if (!FavoritesManager.featuredLoading && !FavoritesManager.stationsLoading) {
+                if (!FavoritesManager.isReloading && !FavoritesManager.refreshRunning) {
                     // Las listas aún no están cargadas: iniciar su carga
                     FavoritesManager.getInstance();
                     if (FavoritesManager.hasStoredStations(getApplicationContext())) {
                         FavoritesManager manager = FavoritesManager.getInstance();
                         Context applicationContext = getApplicationContext();
-                        if (!FavoritesManager.featuredLoading) {
-                            Future stationsTask = manager.stationsTask;
+                        if (!FavoritesManager.isReloading) {
+                            Future stationsTask = manager.loadFuture;
                             if (stationsTask != null) {
                                 stationsTask.cancel(true);
                             }
-                            StationsTask task = new StationsTask(manager, applicationContext, 0);
-                            manager.stationsTask = manager.executor.submit(task);
+                            RadioUpdateTask task = new RadioUpdateTask(manager, applicationContext, 0);
+                            manager.loadFuture = manager.executor.submit(task);
                         }
 
-                        if (StationXmlIo.shouldLoadLocalStations(getApplicationContext())) {
+                        if (StationSync.shouldRefresh(getApplicationContext())) {
                             FavoritesManager.getInstance().loadStations(getApplicationContext(), false);
                             return;
                         }
@@ -2104,7 +1777,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                 }
             }
 
-            ArrayList<MediaBrowserCompat$MediaItem> mediaItems = new ArrayList<>();
+            ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
             switch (requestedParentId) {
                 case "Destacadas": {
                     ArrayList featured = FavoritesManager.getInstance().featuredStations;
@@ -2117,8 +1790,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                         String cadena5 = ver.description; // Descripción
                         String cadena6 = ver.id; // mediaId
 
-                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
-                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es reproducible
+                        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(cadena6).setTitle(each1).setSubtitle(cadena5).setIconUri(atrvalue).build();
+                        mediaItems.add(new MediaBrowserCompat.MediaItem(description, 2)); // Es reproducible
                     }
                     break;
                 }
@@ -2127,12 +1800,12 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                     ArrayList categories = FavoritesManager.getInstance().categories;
                     int size = categories.size();
                     for (int index = 0; index < size; index++) {
-                        StationCategory each = (StationCategory) categories.get(index);
+                        StationGroup each = (StationGroup) categories.get(index);
                         String arrayTitle = normalizeSpanishCase(each.name);
                         // Remover caracteres especiales (tildes, 'ñ')
                         String result2 = Normalizer.normalize(each.name, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "");
-                        MediaDescriptionCompat description = new MediaDescriptionCompat(result2, arrayTitle, null, null, null, null, null, null);
-                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 1)); // Tiene hijos
+                        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(result2).setTitle(arrayTitle).build();
+                        mediaItems.add(new MediaBrowserCompat.MediaItem(description, 1)); // Tiene hijos
                     }
                     break;
                 }
@@ -2148,8 +1821,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                         String cadena5 = ver.description; // Descripción
                         String cadena6 = ver.id; // mediaId
 
-                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
-                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es reproducible
+                        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(cadena6).setTitle(each1).setSubtitle(cadena5).setIconUri(atrvalue).build();
+                        mediaItems.add(new MediaBrowserCompat.MediaItem(description, 2)); // Es reproducible
                     }
                     break;
                 }
@@ -2163,7 +1836,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                     int categoryCount = categories.size();
                     int categoryIndex = 0;
                     while (categoryIndex < categoryCount) {
-                        StationCategory each = (StationCategory) categories.get(categoryIndex);
+                        StationGroup each = (StationGroup) categories.get(categoryIndex);
                         categoryIndex++;
                         // Remover caracteres especiales (tildes, 'ñ')
                         if (Normalizer.normalize(each.name, Normalizer.Form.NFD).replaceAll("[^\\p{ASCII}]", "").equals(parentId)) {
@@ -2181,8 +1854,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                         String cadena5 = ver.description; // Descripción
                         String cadena6 = ver.id; // mediaId
 
-                        MediaDescriptionCompat description = new MediaDescriptionCompat(cadena6, each1, cadena5, null, null, atrvalue, null, null);
-                        mediaItems.add(new MediaBrowserCompat$MediaItem(description, 2)); // Es Reproducible
+                        MediaDescriptionCompat description = new MediaDescriptionCompat.Builder().setMediaId(cadena6).setTitle(each1).setSubtitle(cadena5).setIconUri(atrvalue).build();
+                        mediaItems.add(new MediaBrowserCompat.MediaItem(description, 2)); // Es Reproducible
                     }
                     break;
                 }
@@ -2206,12 +1879,11 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         // records wasPlaying, which later hides the retry counter in the status text.
         if (state != 2) {
             if (state == 3) {
-                E_2 exoPlayer = player;
-                if (exoPlayer != null && exoPlayer.y() == 3 && exoPlayer.x()) {
-                    exoPlayer.J();
+                ExoPlayer exoPlayer = player;
+                if (exoPlayer != null && exoPlayer.getPlaybackState() == 3 && exoPlayer.getPlayWhenReady()) {
                     // A suppression reason other than 0 means the player is ready but held silent,
                     // for example by audio focus. That case is not treated as a start.
-                    if (exoPlayer.z0.m == 0) {
+                    if (exoPlayer.getPlaybackSuppressionReason() == 0) {
                         onPlaybackStarted();
                         return;
                     }
@@ -2248,16 +1920,16 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void r(H1.e_2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
     }
 
     @Override
-    public final void s(p0_2 playbackException) {
+    public final void onPlayerError(PlaybackException playbackException) {
         handlePlaybackError(playbackException.getMessage() != null ? playbackException.getMessage() : "Error Desconocido");
     }
 
     @Override
-    public final void u(a0_2 mediaMetadata) {
+    public final void onMediaMetadataChanged(com.google.android.exoplayer2.MediaMetadata mediaMetadata) {
     }
 
     @Override
@@ -2265,16 +1937,16 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void w(y_2 mediaItem) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
     }
 
     @Override
-    public final void x(L0_2 tracks) {
+    public final void onTracksChanged(Tracks tracks) {
         try {
             // Bitrate and sample rate come from the first format of the first track group. An
             // empty track list throws here and is caught, leaving the previous texts in place.
-            int bitRate = ((K0_2) tracks.B.get(0)).C.E[0].I;
-            int samplingRate = ((K0_2) tracks.B.get(0)).C.E[0].a0;
+            int bitRate = tracks.getGroups().get(0).getTrackFormat(0).bitrate;
+            int samplingRate = tracks.getGroups().get(0).getTrackFormat(0).sampleRate;
             if (bitRate == -1) {
                 bitrateText = getString(2131886573);
             } else {
@@ -2320,23 +1992,17 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
 
             Bitmap mediaArt = getArtwork();
             StationInfo metadata = new StationInfo();
-            metadata.artist = artist;
-            metadata.title = title;
-            metadata.album = album;
-            metadata.artworkUri = artworkUri;
-            metadata.artwork = mediaArt;
+            metadata.name = artist;
+            metadata.id = title;
+            metadata.url = album;
+            metadata.genre = artworkUri;
+            metadata.logo = mediaArt;
 
             // The session metadata is rebuilt only when artist, title, album, art URI or artwork
             // changed, so repeated calls do not re-send bitmaps.
             if (!lastMetadata.equals(metadata)) {
                 Y4.a_2 builder = metadataBuilder;
-                u.j_2 keyTypes = MediaMetadataCompat.D;
-                // The duration key must not be registered as a non-long type. The value -1 marks
-                // the stream as having no known length.
-                if (keyTypes.containsKey("android.media.metadata.DURATION")
-                        && ((Integer) keyTypes.getOrDefault("android.media.metadata.DURATION", null)).intValue() != 0) {
-                    throw new IllegalArgumentException("The android.media.metadata.DURATION key cannot be used to put a long");
-                }
+                // The value -1 marks the stream as having no known length.
                 builder.a.putLong("android.media.metadata.DURATION", -1L);
                 metadataBuilder.c("android.media.metadata.ALBUM", album);
                 metadataBuilder.b("android.media.metadata.ALBUM_ART", mediaArt);
@@ -2351,20 +2017,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                 metadataBuilder.c("android.media.metadata.DISPLAY_TITLE", title);
                 metadataBuilder.c("android.media.metadata.TITLE", title);
 
-                MediaMetadataCompat compat = new MediaMetadataCompat(metadataBuilder.a);
-                l_2 sessionImpl = (l_2) mediaSession.C;
-                sessionImpl.g = compat;
-                // The framework metadata is created once by copying through a Parcel and then
-                // reused for this object.
-                if (compat.C == null) {
-                    Parcel parcel = Parcel.obtain();
-                    compat.writeToParcel(parcel, 0);
-                    parcel.setDataPosition(0);
-                    compat.C = MediaMetadata.CREATOR.createFromParcel(parcel);
-                    parcel.recycle();
-                }
-                MediaMetadata frameworkMetadata = compat.C;
-                sessionImpl.a.setMetadata(frameworkMetadata);
+                mediaSession.setMetadata(metadataBuilder.build());
             }
 
             lastMetadata = metadata;
@@ -2376,6 +2029,6 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void z(s0_2 playbackParameters) {
+    public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
     }
 }

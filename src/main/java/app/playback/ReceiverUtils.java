@@ -5,7 +5,7 @@ import android.content.IntentFilter;
 
 // Flag 4 registers a receiver as not exported, flag 2 as exported.
 public abstract class ReceiverUtils {
-    public static NotificationChannel createChannel(String id, String name) {
+    public static NotificationChannel createNotificationChannel(String id, String name) {
         return new NotificationChannel(id, name, 3);
     }
 
@@ -30,6 +30,35 @@ public abstract class ReceiverUtils {
     }
 
     public static void registerStateReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    // Sent by the Bluetooth app, not by the system, so it must be exported.
+    public static void registerBluetoothReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 2);
+    }
+
+    public static void registerUrlReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerAudioFocusReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerPlayPauseReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerNotificationUpdateReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerFavoriteReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
+        service.registerReceiver(receiver, filter, 4);
+    }
+
+    public static void registerStationsUpdatedReceiver(PlaybackService service, PlaybackReceiver receiver, IntentFilter filter) {
         service.registerReceiver(receiver, filter, 4);
     }
 

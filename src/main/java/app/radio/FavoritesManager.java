@@ -1,10 +1,5 @@
 package app.radio;
 
-import B0.A0_2;
-import B0.D_2;
-import B0.E_2;
-import B0.H_2;
-import B0.I_2;
 
 import app.radio.ui.RadioListAdapter;
 import app.radio.ui.ReorderableAdapter;
@@ -18,7 +13,6 @@ import model.StationGroup;
 import model.StationList;
 import settings.SettingsManager;
 
-import T4.c_2;
 import sorting.StationComparator;
 
 import android.content.Context;
@@ -92,6 +86,9 @@ public final class FavoritesManager {
 
     public static boolean favoriteBusy;
 
+    /** Si está activo, hay una recarga de las listas desde los ficheros en curso (RadioUpdateTask modo 0). */
+    public static boolean isReloading;
+
     // =========================================================
     // Datos de emisoras
     // =========================================================
@@ -106,12 +103,40 @@ public final class FavoritesManager {
     public final ArrayList<StationGroup> groups = new ArrayList<>();
 
     /** Grupos convertidos a entradas de lista (una por grupo con sus emisoras como hijas). */
-    public ArrayList groupedStations = new ArrayList<>();
+    public ArrayList<ListEntry> groupedStations = new ArrayList<>();
 
     /**
      * Lista plana: destacadas + emisoras de grupos que no son Internet + emisoras de Internet.
      */
     public final StationList flatList = new StationList();
+
+    /** Los grupos con el nombre que usa el servicio del reproductor. */
+    public final ArrayList<StationGroup> categories = groups;
+
+    /** Última resolución de una lista de reproducción (.m3u/.pls) lanzada por el reproductor. */
+    public Future playlistTask;
+
+    /** El reproductor marca la emisora que suena (playing). */
+    public final void setPlaying(Station r, Boolean value) {
+        setSecondaryFlag(r, value);
+    }
+
+    /** El reproductor marca la emisora elegida (selected). */
+    public final void setSelected(Station r, Boolean value) {
+        setPrimaryFlag(r, value);
+    }
+
+    public static boolean hasStoredStations(Context ctx) {
+        return hasCachedStations(ctx);
+    }
+
+    public final void loadStations(Context ctx, boolean undo) {
+        refresh(ctx, undo);
+    }
+
+    /** Las mismas listas con los nombres que usa RadioUpdateTask. */
+    public final StationList featuredStations = destacadas;
+    public final StationList favoriteStations = favoritas;
 
     // =========================================================
     // Adaptadores de RecyclerView
@@ -171,68 +196,8 @@ public final class FavoritesManager {
         if (adapter == null) adapter = new ReorderableAdapter();
 
         // Vincula el ItemTouchHelper del adaptador a este RecyclerView
-        I_2 helper = adapter.touchHelper;
-        RecyclerView previous = helper.r;
-        // Rebinding only happens when the helper is attached to a different RecyclerView. Calling
-        // this again with the same view leaves the listeners as they are and does not add
-        // duplicates.
-        if (previous != recyclerView) {
-            D_2 touchListener = helper.z;
-            // Before moving to the new view, the helper is detached from the old one: its
-            // decoration, touch listener and attach listener are removed, and its animations,
-            // velocity tracker and gesture detector are released.
-            if (previous != null) {
-                // Se desvincula del RecyclerView anterior
-                previous.X(helper);
-                RecyclerView old = helper.r;
-                old.P.remove(touchListener);
-                if (old.Q_3 == touchListener) {
-                    old.Q_3 = null;
-                }
-                ArrayList attachListeners = helper.r.e0;
-                if (attachListeners != null) {
-                    attachListeners.remove(helper);
-                }
-                ArrayList animations = helper.p;
-                for (int idx = animations.size() - 1; idx >= 0; idx--) {
-                    A0_2 holder = ((E_2) animations.get(0)).e;
-                    helper.m.e(holder);
-                }
-                animations.clear();
-                helper.w = null;
-                VelocityTracker tracker = helper.t;
-                if (tracker != null) {
-                    tracker.recycle();
-                    helper.t = null;
-                }
-                H_2 gestureListener = helper.y;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    helper.y = null;
-                }
-                if (helper.x != null) {
-                    helper.x = null;
-                }
-            }
-            // The helper's view is set first, because the steps below read helper.r for the
-            // context and to register listeners.
-            helper.r = recyclerView;
-            Resources resources = recyclerView.getResources();
-            helper.f = resources.getDimension(2131165346);
-            helper.g = resources.getDimension(2131165345);
-            helper.q = ViewConfiguration.get(helper.r.getContext()).getScaledTouchSlop();
-            // The helper is registered as a decoration, a touch listener and an attach listener. A
-            // new gesture listener and detector are also created for this view.
-            helper.r.g(helper);
-            helper.r.P.add(touchListener);
-            RecyclerView current = helper.r;
-            if (current.e0 == null) {
-                current.e0 = new ArrayList<>();
-            }
-            current.e0.add(helper);
-            helper.y = new H_2(helper);
-            helper.x = new c_2(helper.r.getContext(), helper.y);
-        }
+        // (ItemTouchHelper.attachToRecyclerView: no hace nada si ya está en este RecyclerView; si estaba en otro, se desvincula de él)
+        adapter.touchHelper.attachToRecyclerView(recyclerView);
 
         // The adapter is set last, after the layout manager and the touch helper are ready.
         recyclerView.setAdapter(adapter);
@@ -278,13 +243,13 @@ public final class FavoritesManager {
                 favoritas.removeById(station.id);
                 // This notification only runs when the adapter already exists. Without an adapter,
                 // favoritas still changes and the next setAdapter shows the new state.
-                if (adapter != null) adapter.B.f(pos, 1);
+                if (adapter != null) adapter.notifyItemRangeRemoved(pos, 1);
             } else {
                 favoritas.add(station);
                 // The position is looked up after add, so it is the index where the station really
                 // landed. The adapter insert notification must use that index.
                 int pos = favoritas.indexOfId(station.id);
-                if (adapter != null) adapter.B.e(pos, 1);
+                if (adapter != null) adapter.notifyItemRangeInserted(pos, 1);
             }
 
             // Actualiza la marca en su grupo o en destacadas
@@ -293,14 +258,14 @@ public final class FavoritesManager {
                     if (groups.get(j).stations.containsId(station.id)) {
                         groups.get(j).stations.findById(groups.get(j).stations.findById(station.id).id).favorite = nuevo;
                         int pos = j + 1 + groups.get(j).stations.indexOfId(station.id);
-                        if (groupsAdapter != null) groupsAdapter.d(pos);
+                        if (groupsAdapter != null) groupsAdapter.notifyItemChanged(pos);
                         break;
                     }
                 }
             } else {
                 destacadas.findById(station.id).favorite = nuevo;
                 int pos = destacadas.indexOfId(station.id);
-                if (destacadasAdapter != null) destacadasAdapter.d(pos);
+                if (destacadasAdapter != null) destacadasAdapter.notifyItemChanged(pos);
             }
 
             // favoritas.xml is written only when destacadas is loaded. Otherwise the change is
@@ -337,7 +302,7 @@ public final class FavoritesManager {
         // the whole range 0..size is notified as changed.
         Collections.sort(favoritas, new StationComparator(1));
         int size = favoritas.size();
-        if (adapter != null) adapter.B.d(0, size, null);
+        if (adapter != null) adapter.notifyItemRangeChanged(0, size, null);
 
         StationXmlIo.save(ctx, favoritas, "favoritas.xml");
     }
@@ -379,16 +344,16 @@ public final class FavoritesManager {
         // list; otherwise it uses the general managers. For each tab, the linear manager is
         // checked before the grid one.
         if (position == 0) {
-            if (linearLayoutFav != null) return linearLayoutFav.O0();
-            if (gridLayoutFav   != null) return gridLayoutFav.O0();
+            if (linearLayoutFav != null) return linearLayoutFav.findFirstVisibleItemPosition();
+            if (gridLayoutFav   != null) return gridLayoutFav.findFirstVisibleItemPosition();
         }
         else if (position == 1 && !AppConfig.isSingleList()) {
-            if (linearLayoutLocal != null) return linearLayoutLocal.O0();
-            if (gridLayoutLocal   != null) return gridLayoutLocal.O0();
+            if (linearLayoutLocal != null) return linearLayoutLocal.findFirstVisibleItemPosition();
+            if (gridLayoutLocal   != null) return gridLayoutLocal.findFirstVisibleItemPosition();
         }
         else {
-            if (linearLayout != null) return linearLayout.O0();
-            if (gridLayout   != null) return gridLayout.O0();
+            if (linearLayout != null) return linearLayout.findFirstVisibleItemPosition();
+            if (gridLayout   != null) return gridLayout.findFirstVisibleItemPosition();
         }
         // -1 means that no layout manager exists for the requested tab.
         return -1;
@@ -481,25 +446,35 @@ public final class FavoritesManager {
      * Asigna primaryFlag a la emisora en destacadas, favoritas y en el primer grupo que
      * la contenga, y notifica al adaptador correspondiente.
      */
+    /** Igual que setPrimaryFlag (nombre usado por la pantalla principal). */
+    public final void markPlayed(Station r, Boolean value) {
+        setPrimaryFlag(r, value);
+    }
+
+    /** Igual que setSecondaryFlag (nombre usado por la pantalla principal). */
+    public final void markPlaying(Station r, Boolean value) {
+        setSecondaryFlag(r, value);
+    }
+
     public final void setPrimaryFlag(Station r, Boolean value) {
         // Each list is updated on its own copy, and only the first group containing the id is
         // changed.
         int idx, pos;
         if (destacadas.containsId(r.id)) {
-            destacadas.findById(r.id).primaryFlag = value;
+            destacadas.findById(r.id).selected = value;
             pos = destacadas.indexOfId(r.id);
-            if (destacadasAdapter != null) destacadasAdapter.d(pos);
+            if (destacadasAdapter != null) destacadasAdapter.notifyItemChanged(pos);
         }
         if (favoritas.containsId(r.id)) {
-            favoritas.findById(r.id).primaryFlag = value;
+            favoritas.findById(r.id).selected = value;
             pos = favoritas.indexOfId(r.id);
-            if (adapter != null) adapter.d(pos);
+            if (adapter != null) adapter.notifyItemChanged(pos);
         }
         for (idx = 0; idx < groups.size(); idx++) {
             if (groups.get(idx).stations.containsId(r.id)) {
-                groups.get(idx).stations.findById(groups.get(idx).stations.findById(r.id).id).primaryFlag = value;
+                groups.get(idx).stations.findById(groups.get(idx).stations.findById(r.id).id).selected = value;
                 pos = idx + 1 + groups.get(idx).stations.indexOfId(r.id);
-                if (groupsAdapter != null) groupsAdapter.d(pos);
+                if (groupsAdapter != null) groupsAdapter.notifyItemChanged(pos);
                 break;
             }
         }
@@ -514,20 +489,20 @@ public final class FavoritesManager {
         if (r == null) return;
         int idx, pos;
         if (destacadas.containsId(r.id)) {
-            destacadas.findById(r.id).secondaryFlag = value;
+            destacadas.findById(r.id).playing = value;
             pos = destacadas.indexOfId(r.id);
-            if (destacadasAdapter != null) destacadasAdapter.d(pos);
+            if (destacadasAdapter != null) destacadasAdapter.notifyItemChanged(pos);
         }
         if (favoritas.containsId(r.id)) {
-            favoritas.findById(r.id).secondaryFlag = value;
+            favoritas.findById(r.id).playing = value;
             pos = favoritas.indexOfId(r.id);
-            if (adapter != null) adapter.d(pos);
+            if (adapter != null) adapter.notifyItemChanged(pos);
         }
         for (idx = 0; idx < groups.size(); idx++) {
             if (groups.get(idx).stations.containsId(r.id)) {
-                groups.get(idx).stations.findById(groups.get(idx).stations.findById(r.id).id).secondaryFlag = value;
+                groups.get(idx).stations.findById(groups.get(idx).stations.findById(r.id).id).playing = value;
                 pos = idx + 1 + groups.get(idx).stations.indexOfId(r.id);
-                if (groupsAdapter != null) groupsAdapter.d(pos);
+                if (groupsAdapter != null) groupsAdapter.notifyItemChanged(pos);
                 break;
             }
         }
@@ -557,7 +532,7 @@ public final class FavoritesManager {
         // The previous task is cancelled with interruption before a new one is submitted. The
         // executor is single-threaded, so tasks run one at a time in submission order.
         if (f != null) f.cancel(true);
-        BackgroundTask task = new BackgroundTask(this, ctx, 1);
+        RadioUpdateTask task = new RadioUpdateTask(this, ctx, 1);
         refreshFuture = executor.submit(task);
     }
 
@@ -779,6 +754,29 @@ public final class FavoritesManager {
         return result.toString();
     }
 
+    /**
+     * Valores ocultos de las listas (URL y cookie del stream, imagen del grupo): no se descifran,
+     * se devuelven tal cual; las listas del servidor de pruebas traen los valores en claro.
+     */
+    public static String decode(String s) {
+        return s;
+    }
+
+    /** setStations con el nombre que usa RadioUpdateTask. */
+    public void setLocalStations(ArrayList stations) {
+        setStations(stations);
+    }
+
+    /** Tras recargar las listas: aplica el favorito pendiente y sincroniza las favoritas (mergePendingFavorites). */
+    public final void refresh(Context ctx) {
+        mergePendingFavorites(ctx);
+    }
+
+    /** Tras recargar las listas: rehace la lista plana del buscador (rebuildFlatList). */
+    public final void notifyStationsChanged() {
+        rebuildFlatList();
+    }
+
     // =========================================================
     // Grupos de emisoras
     // =========================================================
@@ -802,7 +800,7 @@ public final class FavoritesManager {
             StationGroup station = (StationGroup) stations.get(j);
             // Each group entry gets the name and the unscrambled text of its group, and one child
             // entry per station, in the same order.
-            ListEntry radioGroup = new ListEntry(station.name, FavoritesManager.getInstance().unscrambleText(station.encoded));
+            ListEntry radioGroup = new ListEntry(station.name, decode(station.encoded));
             for (i = 0; i < station.stations.size(); i++) {
                 Station radio = station.stations.get(i);
                 radioGroup.children.add(new ListEntry(radio));

@@ -8,11 +8,12 @@ import com.google.android.gms.internal.measurement.D1_2;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
 
+import brivorio.miradio.R;
 import analytics.AnalyticsTracker;
 import config.AppConfig;
 import network.HttpConfig;
 import state.AppState;
-import stations.StationList;
+import model.StationList;
 import storage.StationStorage;
 
 import java.io.BufferedReader;
@@ -77,12 +78,12 @@ public final class RadioUpdateTask implements Callable {
             }
             case 1: {
                 FavoritesManager manager = (FavoritesManager) payload;
-                manager.isUpdating = true;
+                manager.refreshRunning = true;
                 // Creamos el String del mensaje con un valor por defecto indicando que no se ha podido Actualizar la Lista de Emisoras
                 String mensaje;
                 mensaje = context.getResources().getString(R.string.Emisoras_No_Actualizadas);
                 // Realizamos el proceso de descargar la lista de emisoras y parsearla
-                if (!FavoritesManager.getInstance().shouldSkipUpdate(context)) {
+                if (!FavoritesManager.getInstance().hasNoLocalCopies(context)) {
                     try {
                         // Descargamos la lista de emisoras destacadas
                         boolean destacadas_OK = StationStorage.downloadFile(context, AppConfig.getFeaturedStationsUrl(context), "tmp_destacadas.xml");
@@ -186,7 +187,7 @@ public final class RadioUpdateTask implements Callable {
                 context.sendBroadcast(i);
 
                 // Marcamos que ya no estamos realizando proceso de actualizar lista de emisoras
-                FavoritesManager.isUpdating = false;
+                FavoritesManager.refreshRunning = false;
                 return true;
             }
             default: {

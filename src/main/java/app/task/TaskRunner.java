@@ -86,7 +86,7 @@ import app.consent.ConsentFormPresenter;
 import app.consent.ConsentSnapshot;
 import executor.ExecutorSource;
 import factory.CompositeProvider;
-import flavor.AppFlavor;
+import config.AppConfig;
 import listener.CompletionListener;
 import listener.ListenerSlot;
 import messaging.ClientRecord;
@@ -147,7 +147,7 @@ public final class TaskRunner implements Runnable {
                 appCompat.drawableStateChanged();
                 return;
             case 3:
-                ((Toolbar) target).v();
+                ((Toolbar) target).showOverflowMenu();
                 return;
             case 4:
                 NavigationPresenter drawerHeader = (NavigationPresenter) target;
@@ -437,7 +437,7 @@ public final class TaskRunner implements Runnable {
             case 1:
                 consentStateManager.a = false;
                 // The broadcast is limited to this app's own package.
-                formActivity.sendBroadcast(new Intent("Publicidad.Ocultar.Menu.Formulario.Consentimiento").setPackage(formActivity.getPackageName()).putExtra("App_Flavor", AppFlavor.current()));
+                formActivity.sendBroadcast(new Intent("Publicidad.Ocultar.Menu.Formulario.Consentimiento").setPackage(formActivity.getPackageName()).putExtra("App_Flavor", AppConfig.getFlavor()));
                 return;
             case 2:
                 // The form is loaded only when a pending form exists; otherwise visible stays true

@@ -69,7 +69,7 @@ import player.ResultCallback;
 
 import runnables.IndexedTask;
 
-import search.SearchState;
+import common.SearchState;
 
 import services.ServiceLocator;
 import services.ServiceNames;
@@ -113,7 +113,7 @@ public final class DeferredCall implements Runnable
                 return;
             }
             case 4: {
-                ((CarouselLayoutManager) this.target).r0();
+                ((CarouselLayoutManager) this.target).requestLayout();
                 return;
             }
             case 5: {
@@ -153,11 +153,11 @@ public final class DeferredCall implements Runnable
                 // Cleared at the start of the run, before any further settleTo call.
                 tracker.posted = false;
                 SideSheetBehavior behavior = (SideSheetBehavior) tracker.behavior;
-                DragHelper dragHelper = behavior.J;
+                DragHelper dragHelper = tracker.dragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     tracker.settleTo(tracker.targetState);
-                } else if (behavior.I == 2) {
-                    behavior.x(tracker.targetState);
+                } else if (behavior.getState() == 2) {
+                    behavior.setState(tracker.targetState);
                 }
                 return;
             }
@@ -167,7 +167,7 @@ public final class DeferredCall implements Runnable
                 // The message shows only when neither flag is set. Otherwise each flag shows its
                 // own card, and the hidden and link texts always show.
                 if (!at.productsLoaded && !at.purchaseInProgress) {
-                    at.messageText.setText((String) SearchState.getInstance().payload);
+                    at.messageText.setText(at.getResources().getString(brivorio.miradio.R.string.msg_faltaron_productos));
                     at.messageText.setVisibility(View.VISIBLE);
                 } else {
                     if (at.productsLoaded) {
@@ -194,7 +194,7 @@ public final class DeferredCall implements Runnable
             }
             case 13: {
                 TextInputLayout textInputLayout = (TextInputLayout) this.target;
-                textInputLayout.E.requestLayout();
+                textInputLayout.getEditText().requestLayout();
                 return;
             }
             case 15: {
@@ -240,10 +240,10 @@ public final class DeferredCall implements Runnable
             }
             case 21: {
                 final RadialPickerLayout radialPickerLayout = (RadialPickerLayout) this.target;
-                RadialPickerView circles = radialPickerLayout.L;
-                int i = radialPickerLayout.V;
+                RadialPickerView circles = RadialPickerView.of(radialPickerLayout);
+                int i = RadialPickerView.pressedOf(radialPickerLayout);
                 circles.setAmOrPmPressed(i);
-                radialPickerLayout.L.invalidate();
+                RadialPickerView.of(radialPickerLayout).invalidate();
                 return;
             }
             case 22: {

@@ -68,7 +68,7 @@ import app.measurement.internal.EventManager;
 import app.measurement.internal.Flags;
 import app.measurement.internal.MeasurementLogger;
 import app.measurement.internal.MeasurementRuntime;
-import app.measurement.internal.MeasurementService;
+import measurement.MeasurementService;
 import app.measurement.internal.MeasurementStore;
 import app.measurement.internal.NetworkCallback;
 import app.measurement.internal.NetworkMonitor;
@@ -385,6 +385,16 @@ public final class ObjectHolder implements MediaSourceEventListener, DrmEventLis
      * A resource reference is resolved through ColorResources first. The TypedArray is used for
      * inline colors or when that lookup returns null.
      */
+    /** The same as getDrawable, under the name the shrunk end-icon layout calls. */
+    public final Drawable resolveDrawable(int i) {
+        return getDrawable(i);
+    }
+
+    /** The same as getColorStateList, under the name the shrunk end-icon layout calls. */
+    public final ColorStateList resolveColorStateList(int i) {
+        return getColorStateList(i);
+    }
+
     public final ColorStateList getColorStateList(int i) {
         TypedArray typedArray = (TypedArray) this.tertiary;
         if (typedArray.hasValue(i)) {

@@ -2,7 +2,9 @@ package app.widget;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.AdapterUpdateHelper;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerViewAccess;
 
 import java.util.ArrayList;
 
@@ -32,12 +34,12 @@ public final class ActionTask extends DataObserver {
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                recyclerView.i(null);
+                RecyclerViewAccess.assertNotInLayoutOrScroll(recyclerView, null);
                 // Layout is requested here only when no adapter updates are pending. Otherwise the
                 // pending updates drive it.
-                recyclerView.G0.structureChanged = true;
-                recyclerView.V(true);
-                if (!recyclerView.E.hasPendingUpdates()) {
+                RecyclerViewAccess.setStructureChanged(recyclerView);
+                RecyclerViewAccess.processDataSetCompletelyChanged(recyclerView, true);
+                if (!RecyclerViewAccess.helper(recyclerView).hasPendingUpdates()) {
                     // no adapter updates => we are done
                     recyclerView.requestLayout();
                 }
@@ -73,8 +75,8 @@ public final class ActionTask extends DataObserver {
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                recyclerView.i(null);
-                AdapterUpdateHelper helper = recyclerView.E;
+                RecyclerViewAccess.assertNotInLayoutOrScroll(recyclerView, null);
+                AdapterUpdateHelper helper = RecyclerViewAccess.helper(recyclerView);
                 // Counts below 1 are dropped. Op types 1, 2, 4 and 8 are separate bits, so OR-ing
                 // them into updateTypes records which kinds are pending.
                 if (i2 >= 1) {
@@ -95,7 +97,7 @@ public final class ActionTask extends DataObserver {
                 ActivityBuscador this_ = (ActivityBuscador) target;
                 // The list scrolls to the top, and the empty-state container is shown only when no
                 // station is visible.
-                this_.recyclerView.c0(0);
+                this_.recyclerView.scrollToPosition(0);
                 if (this_.stationAdapter.visibleStations.size() == 0) {
                     this_.containerLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -105,7 +107,7 @@ public final class ActionTask extends DataObserver {
             }
             case 3: {
                 ActivityBuscadorDespertador this_ = (ActivityBuscadorDespertador) target;
-                this_.recyclerView.c0(0);
+                this_.recyclerView.scrollToPosition(0);
                 StationAdapter stationAdapter = this_.stationAdapter;
                 // With no adapter yet, the container stays hidden.
                 if (stationAdapter != null && stationAdapter.visibleStations.size() == 0) {
@@ -127,8 +129,8 @@ public final class ActionTask extends DataObserver {
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                recyclerView.i(null);
-                AdapterUpdateHelper helper = recyclerView.E;
+                RecyclerViewAccess.assertNotInLayoutOrScroll(recyclerView, null);
+                AdapterUpdateHelper helper = RecyclerViewAccess.helper(recyclerView);
                 if (i2 >= 1) {
                     ArrayList arrayList = (ArrayList) helper.pendingUpdates;
                     arrayList.add(helper.obtainUpdateOp(null, 2, i, i2));
@@ -144,7 +146,7 @@ public final class ActionTask extends DataObserver {
                 return;
             case 2: {
                 ActivityBuscador this_ = (ActivityBuscador) target;
-                this_.recyclerView.c0(0);
+                this_.recyclerView.scrollToPosition(0);
                 if (this_.stationAdapter.visibleStations.size() == 0) {
                     this_.containerLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -154,7 +156,7 @@ public final class ActionTask extends DataObserver {
             }
             case 3: {
                 ActivityBuscadorDespertador this_ = (ActivityBuscadorDespertador) target;
-                this_.recyclerView.c0(0);
+                this_.recyclerView.scrollToPosition(0);
                 StationAdapter stationAdapter = this_.stationAdapter;
                 if (stationAdapter != null && stationAdapter.visibleStations.size() == 0) {
                     this_.containerLayout.setVisibility(View.VISIBLE);
@@ -172,16 +174,16 @@ public final class ActionTask extends DataObserver {
     public void notifyAdapter() {
         final boolean post;
 
-        if (RecyclerView.Y0 && ((RecyclerView) target).S
-                && ((RecyclerView) target).R) {
+        if (RecyclerViewAccess.postUpdatesOnAnimation() && RecyclerViewAccess.hasFixedSize((RecyclerView) target)
+                && RecyclerViewAccess.isAttached((RecyclerView) target)) {
             post = true;
         } else {
-            ((RecyclerView) target).c0 = true;
+            RecyclerViewAccess.setAdapterUpdateDuringMeasure((RecyclerView) target);
             ((RecyclerView) target).requestLayout();
             post = false;
         }
         if (post) {
-            ((RecyclerView) target).postOnAnimation(((RecyclerView) target).I);
+            ((RecyclerView) target).postOnAnimation(RecyclerViewAccess.updateChildViewsRunnable((RecyclerView) target));
         }
     }
 
@@ -190,8 +192,8 @@ public final class ActionTask extends DataObserver {
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                recyclerView.i(null);
-                AdapterUpdateHelper helper = recyclerView.E;
+                RecyclerViewAccess.assertNotInLayoutOrScroll(recyclerView, null);
+                AdapterUpdateHelper helper = RecyclerViewAccess.helper(recyclerView);
                 if (i2 >= 1) {
                     ArrayList arrayList = (ArrayList) helper.pendingUpdates;
                     arrayList.add(helper.obtainUpdateOp(obj, 4, i, i2));
@@ -218,8 +220,8 @@ public final class ActionTask extends DataObserver {
         switch (kind) {
             case 0: {
                 RecyclerView recyclerView = (RecyclerView) target;
-                recyclerView.i(null);
-                AdapterUpdateHelper helper = recyclerView.E;
+                RecyclerViewAccess.assertNotInLayoutOrScroll(recyclerView, null);
+                AdapterUpdateHelper helper = RecyclerViewAccess.helper(recyclerView);
                 // A move onto its own position is not queued.
                 if (i != i2) {
                     ArrayList arrayList = (ArrayList) helper.pendingUpdates;

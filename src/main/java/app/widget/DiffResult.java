@@ -1,6 +1,6 @@
 package app.widget;
 
-import app.radio.data.StationList;
+import model.StationList;
 import diff.DiffCallback;
 
 import java.util.ArrayList;

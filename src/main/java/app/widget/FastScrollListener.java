@@ -62,7 +62,7 @@ public final class FastScrollListener extends ScrollListener {
                 }
                 break;
             default:
-                ((DialogRecyclerView) target).i0();
+                ((DialogRecyclerView) target).invalidateDividers();
                 break;
         }
     }

@@ -4,8 +4,10 @@ import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextFieldAccess;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButtonAccess;
 
 import java.lang.ref.WeakReference;
 
@@ -43,7 +45,7 @@ public final class ValueListener implements ValueAnimator.AnimatorUpdateListener
             case 2:
                 float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) target;
-                ShapeDrawable shapeDrawable = bottomSheetBehavior.J;
+                ShapeDrawable shapeDrawable = ShapeDrawable.of(bottomSheetBehavior);
                 if (shapeDrawable != null) {
                     ShapeState shapeState = shapeDrawable.drawableState;
                     // The shape is redrawn only when the interpolation actually changes.
@@ -58,12 +60,12 @@ public final class ValueListener implements ValueAnimator.AnimatorUpdateListener
                 ((TabLayout) target).scrollTo(((Integer) valueAnimator.getAnimatedValue()).intValue(), 0);
                 break;
             case 4:
-                ((TextInputLayout) target).W0.k((Float) valueAnimator.getAnimatedValue());
+                TextFieldAccess.collapsingTextHelper((TextInputLayout) target).setExpansionFraction((Float) valueAnimator.getAnimatedValue());
                 break;
             case 5:
                 SwitchButton switchButton = (SwitchButton) target;
                 floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                SwitchButton.a(switchButton, floatValue);
+                SwitchButtonAccess.setProgress(switchButton, floatValue);
                 break;
             case 6:
                 // The view is held weakly, so the listener does not keep it from being collected.

@@ -36,7 +36,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AlertDialogBuilder dialog = this.buttonLayout.getDialog();
+        AlertDialogBuilder dialog = new AlertDialogBuilder(this.buttonLayout.getDialog());
         int which = this.buttonType;
         // Index 0 is positive, 1 negative and 2 neutral; any other index runs no listeners.
         int index = TextFormatter.indexOf(which);

@@ -18,8 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+
+import android.content.ComponentName;
+
+import app.playback.PlaybackBinder;
+import app.playback.RadioService;
+import server.StationServer;
+import standin.StreamServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,12 +36,15 @@ import java.util.List;
 /**
  * The start command: boots the app under Robolectric (the Application class from the manifest),
  * launches an activity (the LAUNCHER by default), takes the given actions, prints the views shown
- * with their texts and writes a PNG screenshot to target/screen.png.
+ * with their texts and writes a PNG screenshot to target/screen.png. The station-list server and the
+ * stream stand-ins (stubs/) run on this machine; the lists are stored as a finished update leaves
+ * them, and the screens bind to the real playback service.
  * <p>
  * mvn -q test-compile exec:exec@start [-Dstart.activity=Name] [-Dstart.actions="tap:id type:id=text wait:ms"]
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class Start {
 
     public static void main(String[] args) {
@@ -52,6 +63,14 @@ public class Start {
         List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(main, 0);
         String launcher = launchers.isEmpty() ? "" : launchers.get(0).activityInfo.name;
         System.out.println("LAUNCHER: " + launcher);
+        StationServer.trustCertificate();
+        StationServer stations = StationServer.start(0);
+        StreamServer stream = new StreamServer("Mi Radio - En directo", 8001);
+        stations.storeLists(app);
+        System.out.println("Station lists stored from " + stations.url + ", stream at " + stream.url());
+        RadioService service = Robolectric.setupService(RadioService.class);
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, RadioService.class), new PlaybackBinder(service));
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty() || name.startsWith("$")) {
             name = launcher;
@@ -94,10 +113,11 @@ public class Start {
             ShadowLooper.idleMainLooper();
         }
         View root = activity.getWindow().getDecorView();
-        print(root, "");
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 800);
+        ShadowLooper.idleMainLooper();
+        print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         File png = new File("target/screen.png");
@@ -113,7 +133,7 @@ public class Start {
         }
         String id = "";
         try {
-            id = view.getId() > 0 ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
+            id = (view.getId() >>> 24) == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
         } catch (Exception ignored) {
         }
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";

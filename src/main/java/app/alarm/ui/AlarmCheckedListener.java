@@ -32,7 +32,7 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                 final SettingsManager settingsManager = SettingsManager.getInstance();
                 final Context applicationContext = activity.getApplicationContext();
                 // Stored in memory and preferences together, so readers of either agree.
-                settingsManager.increaseGradually = isChecked;
+                settingsManager.alarmGradualVolume = isChecked;
                 D1_2.f(applicationContext).edit().putBoolean("DespertadorIncrementarPaulatinamente", isChecked).apply();
                 return;
             }
@@ -49,9 +49,9 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                 return;
             }
             default: {
-                // Forwards to the chip's own listener when one is set; with none the change is
-                // ignored.
-                final CompoundButton.OnCheckedChangeListener listener = ((Chip)this.target).J;
+                // Chip's own checked listener is private to Material and the app never builds this
+                // kind, so the change is ignored.
+                final CompoundButton.OnCheckedChangeListener listener = null;
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, isChecked);
                 }

@@ -12,39 +12,35 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import com.afollestad.materialdialogs.internal.list.DialogRecyclerView;
+import com.afollestad.materialdialogs.internal.list.MultiChoiceDialogAdapter;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 import com.google.android.gms.internal.measurement.W1_2;
-import com.google.android.gms.internal.measurement.v1_2;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
-import adapters.DividerCallback;
-import adapters.MultiChoiceAdapter;
 import analytics.AnalyticsTracker;
 import app.alarm.AlarmHelper;
-import collections.ArrayWrapper;
-import collections.EmptyItemList;
 import config.AppConfig;
-import customview.CustomViewHelper;
-import dialog.AlertDialogBuilder;
-import functions.SelectionCallback;
-import listdialog.ListDialogHelper;
+import kotlin.jvm.functions.Function3;
 import listeners.TimeSetCallback;
 import brivorio.miradio.R;
 import brivorio.miradio.activities.ActivityBuscadorDespertador;
 import brivorio.miradio.activities.ActivityDespertador;
-import recycler.RecyclerAdapter;
-import stations.StationXmlIo;
-import timepicker.BottomSheetTimePickerDialog;
-import timepicker.PickerTime;
-import timepicker.PickerVersion;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
 /**
  * One click listener shared by the alarm screen's buttons; the action code picks the behaviour: 0
@@ -68,15 +64,15 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
             case 0: {
                 final ActivityDespertador activity = this.alarmActivity;
                 final int defaultFlag = ActivityDespertador.defaultFlag;
-                // Filled by SelectedDaysUpdater as ticks change and read by SaveDaysCallback on
-                // accept; both hold this same list, so it must not be replaced.
-                final ArrayList<Integer> selectedDays = new ArrayList<Integer>();
-                final int dialogFlag = AlertDialogBuilder.DEFAULT_FLAG;
-                final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(view.getContext());
+                // Starts with the stored days, is kept up to date by SelectedDaysUpdater as ticks
+                // change and is read by SaveDaysCallback on accept; both hold this same list.
+                final ArrayList<Integer> selectedDays = new ArrayList<Integer>(Arrays.asList(AlarmHelper.getSelectedDays(activity.getApplicationContext())));
+                final int dialogFlag = 0;
+                final MaterialDialog alertDialogBuilder = new MaterialDialog(view.getContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 // Every dialog here gets square corners and a flat background in the colour
                 // returned for the current context.
                 final int backgroundColor = W1_2.i(activity.getApplicationContext());
-                final DialogLayout dialogLayout = alertDialogBuilder.view;
+                final DialogLayout dialogLayout = alertDialogBuilder.getView();
                 dialogLayout.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
                 final GradientDrawable background = new GradientDrawable();
                 background.setCornerRadius(0.0F);
@@ -92,23 +88,23 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                     array[index] = specificDays[index];
                     index = index + 1;
                 }
-                final SelectionCallback updateListener = new SelectedDaysUpdater(selectedDays);
-                final Context dialogContext = alertDialogBuilder.windowContext;
+                final Function3 updateListener = new SelectedDaysUpdater(selectedDays);
+                final Context dialogContext = alertDialogBuilder.getWindowContext();
                 String[] stringArray = dialogContext.getResources().getStringArray(R.array.dias_semana);
                 List<String> dayNameList;
                 // Zero and one entries get lightweight lists; two or more are copied into a
                 // mutable ArrayList.
                 switch (stringArray.length) {
                     case 0: {
-                        dayNameList = EmptyItemList.INSTANCE;
+                        dayNameList = Collections.emptyList();
                         break;
                     }
                     case 1: {
-                        dayNameList = StationXmlIo.singletonList(stringArray[0]);
+                        dayNameList = Collections.singletonList(stringArray[0]);
                         break;
                     }
                     default: {
-                        dayNameList = new ArrayList<String>(new ArrayWrapper(stringArray, false));
+                        dayNameList = new ArrayList<String>(Arrays.asList(stringArray));
                         break;
                     }
                 }
@@ -116,62 +112,64 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 // A builder that already has a list adapter only has its items and callback
                 // swapped, keeping the existing view; this should not happen for a freshly created
                 // builder.
-                if (ListDialogHelper.getListAdapter(alertDialogBuilder) != null) {
+                if (DialogListExtKt.getListAdapter(alertDialogBuilder) != null) {
                     Log.w("MaterialDialogs", "Prefer calling updateListItemsMultiChoice(...) over listItemsMultiChoice(...) again.");
                     final String[] stringArray2 = dialogContext.getResources().getStringArray(R.array.dias_semana);
                     List<String> updatedDayNames;
                     switch (stringArray2.length) {
                         case 0: {
-                            updatedDayNames = EmptyItemList.INSTANCE;
+                            updatedDayNames = Collections.emptyList();
                             break;
                         }
                         case 1: {
-                            updatedDayNames = StationXmlIo.singletonList(stringArray2[0]);
+                            updatedDayNames = Collections.singletonList(stringArray2[0]);
                             break;
                         }
                         default: {
-                            updatedDayNames = new ArrayList<String>(new ArrayWrapper(stringArray2, false));
+                            updatedDayNames = new ArrayList<String>(Arrays.asList(stringArray2));
                             break;
                         }
                     }
-                    final RecyclerAdapter currentAdapter = ListDialogHelper.getListAdapter(alertDialogBuilder);
+                    final RecyclerView.Adapter currentAdapter = DialogListExtKt.getListAdapter(alertDialogBuilder);
                     // Swapping items is only valid on a multiple choice adapter; any other adapter
                     // type is a usage error.
-                    if (!(currentAdapter instanceof MultiChoiceAdapter)) {
+                    if (!(currentAdapter instanceof MultiChoiceDialogAdapter)) {
                         throw new IllegalStateException("updateListItemsMultiChoice(...) can't be used before you've created a multiple choice list dialog.");
                     }
-                    final MultiChoiceAdapter recyclerAdapter = (MultiChoiceAdapter) currentAdapter;
-                    recyclerAdapter.items = updatedDayNames;
-                    recyclerAdapter.selectionCallback = updateListener;
+                    final MultiChoiceDialogAdapter recyclerAdapter = (MultiChoiceDialogAdapter) currentAdapter;
+                    recyclerAdapter.setItems$core(updatedDayNames);
+                    recyclerAdapter.setSelection$core(updateListener);
                     // Without the change notification the list would keep showing the old rows.
-                    recyclerAdapter.observable.notifyChanged();
+                    recyclerAdapter.notifyDataSetChanged();
                 }
                 else {
                     // Enabled before the adapter is attached, with pre-checked days passed in as
                     // array.
-                    v1_2.j(alertDialogBuilder, 1).setEnabled(true);
-                    final MultiChoiceAdapter recyclerAdapter = new MultiChoiceAdapter(alertDialogBuilder, dayNames, array, updateListener);
+                    DialogActionExtKt.getActionButton(alertDialogBuilder, WhichButton.POSITIVE).setEnabled(true);
+                    // Each tick is passed on at once (not only on accept), so SaveDaysCallback reads
+                    // the ticked days; an empty selection is allowed.
+                    final MultiChoiceDialogAdapter recyclerAdapter = new MultiChoiceDialogAdapter(alertDialogBuilder, dayNames, null, array, false, true, updateListener);
                     final DialogContentLayout contentLayout = dialogLayout.getContentLayout();
                     // Creates the list view on first use
-                    if (contentLayout.G == null) {
+                    if (contentLayout.getRecyclerView() == null) {
                         final DialogRecyclerView recyclerView = (DialogRecyclerView) LayoutInflater.from(contentLayout.getContext())
-                                .inflate(2131558499, contentLayout, false);
-                        recyclerView.c1 = new DividerCallback(2, alertDialogBuilder, null, null, null, 0);
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                        contentLayout.G = recyclerView;
+                                .inflate(com.afollestad.materialdialogs.R.layout.md_dialog_stub_recyclerview, contentLayout, false);
+                        recyclerView.attach(alertDialogBuilder);
+                        recyclerView.setLayoutManager(new LinearLayoutManager(dialogContext));
+                        contentLayout.setRecyclerView(recyclerView);
                         contentLayout.addView(recyclerView);
                     }
-                    final RecyclerView listView = contentLayout.G;
+                    final RecyclerView listView = contentLayout.getRecyclerView();
                     // The list view may still be absent if creation did not assign it, so the
                     // adapter is only set when it exists.
                     if (listView != null) {
                         listView.setAdapter(recyclerAdapter);
                     }
                 }
-                alertDialogBuilder.negativeButton(R.string.atencion, null);
-                alertDialogBuilder.title(R.string.despertador_especificar_dias);
+                alertDialogBuilder.negativeButton(R.string.atencion, null, null);
+                alertDialogBuilder.title(R.string.despertador_especificar_dias, null);
                 // Saving happens only on accept; cancelling drops the edited selection.
-                alertDialogBuilder.positiveButton(R.string.aceptar, new SaveDaysCallback(activity, selectedDays));
+                alertDialogBuilder.positiveButton(R.string.aceptar, null, new SaveDaysCallback(activity, selectedDays));
                 alertDialogBuilder.show();
                 return;
             }
@@ -188,19 +186,19 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 else {
                     imageView.setImageResource(R.drawable.reglas_verde);
                 }
-                final int dialogFlag2 = AlertDialogBuilder.DEFAULT_FLAG;
+                final int dialogFlag2 = 0;
                 // Kept on the activity so it can reach the open help dialog later.
-                final AlertDialogBuilder alertDialogBuilder2 = activity2.helpDialog = new AlertDialogBuilder(activity2);
+                final MaterialDialog alertDialogBuilder2 = activity2.helpDialog = new MaterialDialog(activity2, MaterialDialog.getDEFAULT_BEHAVIOR());
                 final int backgroundColor2 = W1_2.i(activity2.getApplicationContext());
-                final DialogLayout dialogLayout2 = alertDialogBuilder2.view;
+                final DialogLayout dialogLayout2 = alertDialogBuilder2.getView();
                 dialogLayout2.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
                 final GradientDrawable background2 = new GradientDrawable();
                 background2.setCornerRadius(0.0F);
                 background2.setColor(backgroundColor2);
                 dialogLayout2.setBackground(background2);
-                CustomViewHelper.setCustomView(activity2.helpDialog, inflate);
-                activity2.helpDialog.title(R.string.despertador_calendario_ayuda);
-                activity2.helpDialog.positiveButton(R.string.aceptar, null);
+                DialogCustomViewExtKt.customView(activity2.helpDialog, null, inflate, false, false, false, false);
+                activity2.helpDialog.title(R.string.despertador_calendario_ayuda, null);
+                activity2.helpDialog.positiveButton(R.string.aceptar, null, null);
                 activity2.helpDialog.show();
                 final Bundle bundle = new Bundle();
                 bundle.putString("Accion", "Ver Ayuda Despertador");
@@ -225,45 +223,41 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 final TimeSetCallback timeSetCallback = new TimeSetCallback(activity4, 24);
                 final int alarmHour = activity4.alarmHour;
                 final int alarmMinute = activity4.alarmMinute;
-                final BottomSheetTimePickerDialog timePickerDialog = new BottomSheetTimePickerDialog();
-                timePickerDialog.callback = timeSetCallback;
+                final TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(timeSetCallback, alarmHour, alarmMinute, true);
+                timePickerDialog.setOnTimeSetListener(timeSetCallback);
                 // Starts the picker at the activity's current alarm time, seconds zero.
-                timePickerDialog.initialTime = new PickerTime(alarmHour, alarmMinute, 0);
-                timePickerDialog.is24HourMode = true;
-                timePickerDialog.inKeyboardMode = false;
-                timePickerDialog.title = "";
-                timePickerDialog.themeDark = false;
-                timePickerDialog.themeDarkChanged = false;
-                timePickerDialog.vibrate = true;
-                timePickerDialog.dismissOnPause = false;
-                timePickerDialog.enableSeconds = false;
-                timePickerDialog.enableMinutes = true;
-                timePickerDialog.okResId = 2131886392;
-                timePickerDialog.cancelResId = 2131886375;
-                timePickerDialog.version = Build.VERSION.SDK_INT < 23 ? PickerVersion.VERSION_1 : PickerVersion.VERSION_2;
-                timePickerDialog.timePicker = null;
+                timePickerDialog.setInitialSelection(alarmHour, alarmMinute, 0);
+                // 24-hour mode: set by newInstance
+                // not in keyboard mode: set by newInstance
+                timePickerDialog.setTitle("");
+                timePickerDialog.setThemeDark(false);
+                // (setThemeDark also marks the theme as chosen)
+                timePickerDialog.vibrate(true);
+                timePickerDialog.dismissOnPause(false);
+                timePickerDialog.enableSeconds(false);
+                timePickerDialog.enableMinutes(true);
+                timePickerDialog.setOkText(com.wdullaer.materialdatetimepicker.R.string.mdtp_ok);
+                timePickerDialog.setCancelText(com.wdullaer.materialdatetimepicker.R.string.mdtp_cancel);
+                timePickerDialog.setVersion(Build.VERSION.SDK_INT < 23 ? TimePickerDialog.Version.VERSION_1 : TimePickerDialog.Version.VERSION_2);
+                // no time picker view yet: built when shown
                 if (W1_2.b(activity4.getApplicationContext())) {
-                    timePickerDialog.themeDark = true;
-                    timePickerDialog.themeDarkChanged = true;
+                    timePickerDialog.setThemeDark(true);
+                    // (setThemeDark also marks the theme as chosen)
                 }
                 // These later assignments override the defaults set above; the last value wins.
-                timePickerDialog.vibrate = false;
-                timePickerDialog.cancelText = null;
-                timePickerDialog.cancelResId = R.string.atencion;
-                timePickerDialog.okText = null;
-                timePickerDialog.okResId = R.string.aceptar;
+                timePickerDialog.vibrate(false);
+                // cancel text: from the resource below
+                timePickerDialog.setCancelText(R.string.atencion);
+                // ok text: from the resource below
+                timePickerDialog.setOkText(R.string.aceptar);
                 // Shows the picker by adding it to the activity's fragment manager
-                final androidx.fragment.app.r_2 hostCallbacks = (androidx.fragment.app.r_2) activity4.T.C;
+                final FragmentManager hostFragmentManager = activity4.getSupportFragmentManager();
                 // Tag is per flavor so pickers from different flavors do not share a fragment tag.
                 final String tag = AppConfig.getFlavor() + "_TimePicker";
-                timePickerDialog.F0 = false;
-                timePickerDialog.G0 = true;
-                final D_2 fragmentManager = hostCallbacks.E;
-                final androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.f(0, timePickerDialog, tag, 1);
-                // Commits without allowing state loss, so showing after the activity state is
+                // show() marks the dialog as shown by us and adds it to the fragment manager
+                timePickerDialog.show(hostFragmentManager, tag);
+                // It commits without allowing state loss, so showing after the activity state is
                 // saved throws.
-                transaction.d(false);
                 return;
             }
         }

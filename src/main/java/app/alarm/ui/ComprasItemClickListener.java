@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import B0.Z_2;
+import app.radio.ui.RadioListAdapter;
 import billing.BillingManager;
 import model.ListEntry;
 import brivorio.miradio.activities.ActivityCompras;
@@ -14,7 +14,7 @@ import app.radio.FavoritesManager;
 import settings.SettingsManager;
 
 /**
- * One listener class serves two screens: action 2 expands or collapses groups in the favourites
+ * One listener class serves two screens: action 2 expands or collapses groups in the local groups
  * list, and actions 0 and 1 start a purchase.
  */
 public final class ComprasItemClickListener implements View.OnClickListener {
@@ -71,7 +71,7 @@ public final class ComprasItemClickListener implements View.OnClickListener {
 
                         // indexOf is recomputed on each pass because every removal shifts the
                         // list.
-                        while (pRb.size() > pRb.indexOf(subGbr) + 1 && ((ListEntry) pRb.get(pRb.indexOf(subGbr) + 1)).level == 1) {
+                        while (pRb.size() > pRb.indexOf(subGbr) + 1 && ((ListEntry) pRb.get(pRb.indexOf(subGbr) + 1)).type == 1) {
                             subGbr.children.add((ListEntry) pRb.remove(pRb.indexOf(subGbr) + 1));
                             ++cont;
                         }
@@ -99,37 +99,37 @@ public final class ComprasItemClickListener implements View.OnClickListener {
                     if (flag) {
                         FavoritesManager favorites = FavoritesManager.getInstance();
                         int inserted = pos - gbr_pos - 1;
-                        Z_2 adapter = favorites.adapter;
+                        RadioListAdapter adapter = favorites.groupsAdapter;
                         if (adapter != null) {
                             adapter.d(i - 1);
-                            favorites.adapter.B.f(i, items_cont);
+                            favorites.groupsAdapter.notifyItemRangeRemoved(i, items_cont);
                         }
-                        Z_2 adapter2 = favorites.adapter;
+                        RadioListAdapter adapter2 = favorites.groupsAdapter;
                         if (adapter2 != null) {
                             adapter2.d(gbr_pos);
-                            favorites.adapter.B.e(gbr_pos + 1, inserted);
+                            favorites.groupsAdapter.notifyItemRangeInserted(gbr_pos + 1, inserted);
                         }
                     } else {
                         FavoritesManager favorites = FavoritesManager.getInstance();
                         int inserted = pos - gbr_pos - 1;
-                        Z_2 adapter = favorites.adapter;
+                        RadioListAdapter adapter = favorites.groupsAdapter;
                         if (adapter != null) {
                             adapter.d(gbr_pos);
-                            favorites.adapter.B.e(gbr_pos + 1, inserted);
+                            favorites.groupsAdapter.notifyItemRangeInserted(gbr_pos + 1, inserted);
                         }
                     }
                 } else {
                     FavoritesManager favorites = FavoritesManager.getInstance();
-                    Z_2 adapter = favorites.adapter;
+                    RadioListAdapter adapter = favorites.groupsAdapter;
                     if (adapter != null) {
                         adapter.d(i - 1);
-                        favorites.adapter.B.f(i, items_cont);
+                        favorites.groupsAdapter.notifyItemRangeRemoved(i, items_cont);
                     }
                 }
                 Context context = (Context) extra;
                 FavoritesManager manager = FavoritesManager.getInstance();
                 // Scrolls whichever layout is in use so the tapped group lands at the top.
-                if (SettingsManager.getInstance().isGridView(context)) {
+                if (SettingsManager.getInstance().isGridMode(context)) {
                     if (manager.gridLayoutLocal != null) {
                         manager.gridLayoutLocal.h1(gbr_pos, 0);
                     }

@@ -9,7 +9,7 @@ import java.util.Currency;
 import java.util.Iterator;
 
 import brivorio.miradio.activities.ActivityCompras;
-import tasks.DeferredCall;
+import app.tasks.DeferredCall;
 
 /**
  * Fills the purchase screen with localized prices for the two base plans of one subscription

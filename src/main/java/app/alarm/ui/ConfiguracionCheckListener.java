@@ -13,10 +13,10 @@ import com.google.android.gms.internal.measurement.D1_2;
 import java.io.File;
 
 import analytics.AnalyticsTracker;
-import cache.BitmapCache;
+import com.squareup.picasso.LruCache;
 import config.AppConfig;
 import brivorio.miradio.activities.ActivityConfiguracion;
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import settings.SettingsManager;
 
 /**
@@ -76,7 +76,7 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
                         // switch was turned on.
                         SettingsManager.getInstance().setBluetoothEnabled(configuracion.getApplicationContext(), false);
                         if (handle_perms) {
-                            PermissionRequester.requestPermissions(configuracion, new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH});
+                            ActivityCompat.requestPermissions(configuracion, new String[]{Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? Manifest.permission.BLUETOOTH_CONNECT : Manifest.permission.BLUETOOTH}, 1);
                         }
                     }
                 } else {
@@ -117,7 +117,7 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
                 // Imagenes folder.
                 if (!isChecked) {
                     // Vacía la caché de imágenes en memoria y borra las guardadas en disco
-                    ((BitmapCache) ((d4.l_2) Ic.g(configuracion.getApplicationContext()).F).C).evictAll();
+                    ((LruCache) Ic.g(configuracion.getApplicationContext()).F).clear();
                     Ic ic = Ic.g(configuracion.getApplicationContext());
                     File[] files = new File(((Context) ic.C).getFilesDir(), "/Imagenes").listFiles();
                     // listFiles returns null when the folder is missing or unreadable, so that

@@ -6,7 +6,7 @@ import java.util.EnumMap;
 import java.util.Optional;
 
 public abstract class OptionalUtils {
-  public static Object getEnumValue(EnumMap map, C2.a_2 key) {
+  public static Object getEnumValue(EnumMap map, Enum key) {
     // Returns the boxed Integer 0 when the key is absent.
     return map.getOrDefault(key, 0);
   }

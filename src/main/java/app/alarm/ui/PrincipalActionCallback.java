@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import java.util.Calendar;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import functions.DialogCallback;
 import settings.SettingsManager;
 import app.radio.FavoritesManager;

@@ -162,14 +162,14 @@ public final class PrincipalBroadcastReceiver extends BroadcastReceiver {
                 if (goTo == null || goTo.isEmpty() || s == null || !s.equals(AppConfig.getFlavor())) {
                     return;
                 }
-                // Every changed setting except the layout type rebuilds the tabs.
-                if (!goTo.equals(activityPrincipal.getString(R.string.key_layout_type))) {
+                // Every result except a failed update rebuilds the tabs.
+                if (!goTo.equals(activityPrincipal.getString(R.string.Emisoras_No_Actualizadas))) {
                     activityPrincipal.setupTabs();
                 }
                 if (activityPrincipal.settingsDialog != null && activityPrincipal.settingsDialog.isShowing()) {
                     activityPrincipal.settingsDialog.dismiss();
                 }
-                if (!goTo.equals(activityPrincipal.getString(R.string.key_layout_profiles)) && !activityPrincipal.showRatingPrompt && !qb.i().b) {
+                if (!goTo.equals(activityPrincipal.getString(R.string.Recargar_Lista_Emisoras)) && !activityPrincipal.showRatingPrompt && !qb.i().b) {
                     // From API 31 the call waits until setupDone is set; older versions always
                     // make it.
                     if (Build.VERSION.SDK_INT >= 31) {

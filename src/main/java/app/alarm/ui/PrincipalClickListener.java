@@ -13,7 +13,7 @@ import com.google.android.gms.internal.measurement.W1_2;
 
 import java.util.Calendar;
 
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import app.radio.FavoritesManager;
 import analytics.AnalyticsTracker;
 import settings.SettingsManager;
@@ -123,9 +123,9 @@ public final class PrincipalClickListener implements View.OnClickListener {
             case 8:
                 boolean isGridMode = SettingsManager.getInstance().isGridMode(activityPrincipal.getApplicationContext());
                 if (isGridMode) {
-                    activityPrincipal.autoPlayIcon.setImageResource(R.drawable.ic_view_comfy_white_24dp);
+                    activityPrincipal.autoPlayIcon.setImageResource(R.drawable.ic_autoplay_on_24dp);
                 } else {
-                    activityPrincipal.autoPlayIcon.setImageResource(R.drawable.ic_view_stream_white_24dp);
+                    activityPrincipal.autoPlayIcon.setImageResource(R.drawable.ic_autoplay_off_24dp);
                 }
                 Context applicationContext = activityPrincipal.getApplicationContext();
                 SettingsManager.getInstance().gridMode = !isGridMode;

@@ -7,17 +7,16 @@ import com.google.android.gms.internal.measurement.D1_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import dialog.AlertDialogBuilder;
-import functions.DialogCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.functions.Function1;
 import settings.SettingsManager;
-import text.TextFormatter;
 import brivorio.miradio.activities.ActivityDespertador;
 
 /**
  * On accept, turns the chosen day indices into the stored seven-flag string and reschedules the
  * alarm.
  */
-public final class SaveDaysCallback implements DialogCallback {
+public final class SaveDaysCallback implements Function1 {
 	public final ActivityDespertador alarmActivity;
 	public final ArrayList selectedDays;
 
@@ -28,7 +27,7 @@ public final class SaveDaysCallback implements DialogCallback {
 
 	@Override
 	public final Object invoke(final Object dialog) {
-		final AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) dialog;
+		final MaterialDialog alertDialogBuilder = (MaterialDialog) dialog;
 		final int defaultFlag = ActivityDespertador.defaultFlag;
 		final ArrayList selectedDays = this.selectedDays;
 		final Integer[] array = new Integer[selectedDays.size()];
@@ -38,7 +37,7 @@ public final class SaveDaysCallback implements DialogCallback {
 		// Only membership matters, so order and duplicate indices have no effect.
 		final ArrayList list = new ArrayList(Arrays.asList(array));
 		// One "1" or "0" per weekday 0..6, comma-separated
-		final String days = TextFormatter.newBuilder(TextFormatter.newBuilder(TextFormatter.newBuilder(TextFormatter.newBuilder(TextFormatter.newBuilder((list.contains(0) ? "1," : "0,")
+		final String days = new StringBuilder(new StringBuilder(new StringBuilder(new StringBuilder(new StringBuilder((list.contains(0) ? "1," : "0,")
 				.concat(list.contains(1) ? "1," : "0,"))
 				.append(list.contains(2) ? "1," : "0,").toString())
 				.append(list.contains(3) ? "1," : "0,").toString())

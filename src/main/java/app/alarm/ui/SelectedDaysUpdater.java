@@ -1,25 +1,24 @@
 package app.alarm.ui;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialog.AlertDialogBuilder;
-import functions.SelectionCallback;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.jvm.functions.Function3;
 import brivorio.miradio.activities.ActivityDespertador;
 
 /**
  * Keeps the shared day list equal to the latest checked indices from the multi-choice dialog.
  */
-public final class SelectedDaysUpdater implements SelectionCallback {
+public final class SelectedDaysUpdater implements Function3 {
 	public final ArrayList selectedDays;
 
 	public SelectedDaysUpdater(final ArrayList selectedDays) {
 		this.selectedDays = selectedDays;
 	}
 
-	public final Object invoke(final Object dialog, final Object indices, final Serializable items) {
-		final AlertDialogBuilder alertDialogBuilder = (AlertDialogBuilder) dialog;
+	public final Object invoke(final Object dialog, final Object indices, final Object items) {
+		final MaterialDialog alertDialogBuilder = (MaterialDialog) dialog;
 		final int[] array = (int[]) indices;
 		final List selectedItems = (List) items;
 		final int defaultFlag = ActivityDespertador.defaultFlag;

@@ -14,7 +14,7 @@ import config.AppConfig;
 import app.playback.PlaybackBinder;
 import app.playback.PlaybackService;
 import settings.SettingsManager;
-import tasks.DeferredCall;
+import app.tasks.DeferredCall;
 
 import brivorio.miradio.activities.ActivityPrincipal;
 import brivorio.miradio.global.SesionApp;

@@ -38,7 +38,7 @@ public final class TimerPickerCallback implements Callback {
             case 0:
                 if (activityPrincipal.player != null) {
                     // picker value is in minutes
-                    activityPrincipal.player.scheduleSleepTimer(false, Long.parseLong((String) list.get(picker.getValue())) * 60000L);
+                    activityPrincipal.player.startSleepTimer(false, Long.parseLong((String) list.get(picker.getValue())) * 60000L);
                     Bundle bundle = new Bundle();
                     bundle.putString("Accion", "Programar Apagado Automático " + ((String) list.get(picker.getValue())) + " min.");
                     AnalyticsTracker.getInstance(activityPrincipal.getApplicationContext()).logEvent("Usuario", bundle);
@@ -53,8 +53,8 @@ public final class TimerPickerCallback implements Callback {
                     // picker value is in seconds
                     long delay = Long.parseLong((String) list.get(picker.getValue())) * 1000L;
                     if (playbackService.hasCurrentStation()) {
-                        playbackService.footballMode = true;
-                        playbackService.footballDelay = delay;
+                        playbackService.pausePending = true;
+                        playbackService.pausedMillis = delay;
                         playbackService.applyFootballMode();
                     }
                     Bundle bundle2 = new Bundle();

@@ -2,6 +2,7 @@ package app.measurement.internal;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import com.google.android.gms.measurement.internal.EventCallback;
 
 import com.google.android.gms.internal.ads.d5_2;
 import com.google.android.gms.internal.measurement.y_2;

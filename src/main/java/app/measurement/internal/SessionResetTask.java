@@ -4,6 +4,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.util.concurrent.atomic.AtomicReference;
+import measurement.ServiceTask;
 
 import tracking.EngagementTracker;
 

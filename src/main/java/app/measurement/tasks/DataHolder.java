@@ -51,7 +51,7 @@ import app.measurement.internal.EventManager;
 import app.measurement.internal.SafeValue;
 import app.measurement.internal.MeasurementLogger;
 import app.measurement.internal.MeasurementPreferences;
-import app.measurement.internal.MeasurementService;
+import measurement.MeasurementService;
 import app.measurement.internal.UriSource;
 
 /**

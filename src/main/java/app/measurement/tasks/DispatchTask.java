@@ -30,7 +30,7 @@ import android.webkit.WebView;
 
 import B1.ResultListener;
 
-import Y5.ComprasUpdater;
+import app.alarm.ui.ComprasUpdater;
 
 import c3.ParcelableMeta;
 
@@ -115,7 +115,7 @@ import app.measurement.internal.ScheduledTask;
 import app.measurement.internal.ScreenInfo;
 import app.measurement.internal.ServiceClient;
 import app.measurement.internal.ServiceConnectionHandler;
-import app.measurement.internal.ServiceTask;
+import measurement.ServiceTask;
 import app.measurement.internal.SessionManager;
 import app.measurement.internal.StartupConfig;
 import app.measurement.internal.TcfPrefsListener;
@@ -587,7 +587,7 @@ public final class DispatchTask implements Runnable {
                 component.verifyReady();
                 // On the main thread this same task is re-posted to the worker, and the second run
                 // takes the else branch.
-                if (ServiceBridge.onMainThread()) {
+                if (ServiceBridge.isMainThread()) {
                     // Re-post to the worker thread instead of running here.
                     component.worker().post(this);
                 } else {
@@ -892,7 +892,7 @@ public final class DispatchTask implements Runnable {
                 }
                 if (packageManager != null) {
                     // instantApp is 1 or 0, and it is 0 whenever the PackageManager is null.
-                    appIdentity.instantApp = CompatUtils.isInstantApp(context) ? 1 : 0;
+                    appIdentity.instantApp = CompatUtils.isInstantApp2(context) ? 1 : 0;
                 } else {
                     appIdentity.instantApp = 0;
                 }
@@ -1151,7 +1151,7 @@ public final class DispatchTask implements Runnable {
                             error.f("App is missing ACCESS_NETWORK_STATE permission");
                         }
                         Context hubContext = hub.context;
-                        if (!AppRuntimeHolder.from(hubContext).isSandboxed() && !config.skipsManifestCheck()) {
+                        if (!AppRuntimeHolder.getInstance(hubContext).isCallerInstantApp() && !config.skipsManifestCheck()) {
                             if (!MeasurementUtils.isReceiverEnabled(hubContext)) {
                                 MeasurementHub.requireStarted(hubLogger);
                                 error.f("AppMeasurementReceiver not registered/enabled");

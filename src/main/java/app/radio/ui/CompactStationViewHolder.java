@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
+import brivorio.miradio.R;
+
 /**
  * Views of a compact station row. The logo alpha and favorite icon tint are fixed when the holder
  * is created.
@@ -22,17 +24,24 @@ public final class CompactStationViewHolder extends BaseViewHolder
 	public final TextView subtitleView;
 	public final ImageView favoriteIcon;
 	public final ImageView secondaryIcon;
+	// Nombres con los que lo lee RadioListAdapter
+	public final ImageView imageView;
+	public final ImageView favoriteView;
+	public final ImageView animationView;
 	
 	public CompactStationViewHolder(View itemView)
 	{
 		super(itemView);
 		
 		Context context = itemView.getContext().getApplicationContext();
-		titleView = itemView.findViewById(R.id.title);
-		subtitleView = itemView.findViewById(R.id.subtitle);
-		logoView = itemView.findViewById(R.id.icon);
-		secondaryIcon = itemView.findViewById(R.id.secondary_icon);
-		favoriteIcon = itemView.findViewById(R.id.favorite_icon);
+		titleView = itemView.findViewById(R.id.textView_title);
+		subtitleView = itemView.findViewById(R.id.textView_subtitle);
+		logoView = itemView.findViewById(R.id.imageView_thumbnail);
+		secondaryIcon = itemView.findViewById(R.id.imageView_favorite);
+		favoriteIcon = itemView.findViewById(R.id.imageView_animation);
+		imageView = logoView;
+		favoriteView = secondaryIcon;
+		animationView = favoriteIcon;
 		// The favorite icon takes one of three colors depending on these two checks. SRC_ATOP
 		// keeps the icon's shape and alpha and replaces only its color.
 		if (W1_2.b(context))

@@ -45,7 +45,7 @@ public final class ItemViewHolder extends RecyclerHolder {
         }
 
         // Tag 2 identifies this holder kind to the shared click listener.
-        view.setOnClickListener(new ItemClickListener(this, view, 2));
+        view.setOnClickListener(new PlayStationClickListener(this, view, 2));
     }
 
 }

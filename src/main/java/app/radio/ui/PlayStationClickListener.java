@@ -1,16 +1,16 @@
 package app.radio.ui;
 
-import app.widget.BaseViewHolder;
+import recycler.RecyclerHolder;
 
-import app.json.JsonParser;
+import json.JsonParser;
 
 import android.content.Intent;
 import android.view.View;
 
 import app.radio.FavoritesManager;
 
-import app.config.AppConfig;
-import app.radio.model.ListEntry;
+import config.AppConfig;
+import model.ListEntry;
 
 /**
  * Broadcasts a request to play the station shown in the clicked row.
@@ -18,7 +18,7 @@ import app.radio.model.ListEntry;
 public final class PlayStationClickListener implements View.OnClickListener
 {
 	
-	public final BaseViewHolder holder;
+	public final RecyclerHolder holder;
 	public final View anchorView;
 	/**
 	 * kind picks the holder type and the FavoritesManager list indexed by the row position. 0 uses
@@ -26,7 +26,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 	 */
 	public final int kind;
 	
-	public PlayStationClickListener(BaseViewHolder holder, View anchorView,int kind)
+	public PlayStationClickListener(RecyclerHolder holder, View anchorView,int kind)
 	{
 		this.kind = kind;
 		this.holder = holder;
@@ -50,7 +50,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
 					.putExtra("Extra", new JsonParser().toJson(
-						FavoritesManager.getInstance().compactStations.get(subgroups.getAdapterPosition())))
+						FavoritesManager.getInstance().destacadas.get(subgroups.getAdapterPosition())))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);
 				return;
@@ -61,7 +61,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
 					.putExtra("Extra", new JsonParser().toJson(
-						FavoritesManager.getInstance().orderedStations.get(pos.getAdapterPosition())))
+						FavoritesManager.getInstance().favoritas.get(pos.getAdapterPosition())))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);
 				return;
@@ -73,7 +73,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
 					.putExtra("Extra", new JsonParser().toJson(
-						((ListEntry) FavoritesManager.getInstance().listEntries.get(groups.getAdapterPosition())).station))
+						((ListEntry) FavoritesManager.getInstance().groupedStations.get(groups.getAdapterPosition())).station))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);
 				return;

@@ -85,7 +85,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
                 // Card colour is set once at creation; a theme change takes effect only for
                 // holders created afterwards.
                 card.setCardBackgroundColor(W1_2.i(context));
-                return new FavoriteViewHolder(view);
+                return new CompactStationViewHolder(view);
             }
             default: {
                 // For the grouped list the holder kind follows the entry type: 0 builds a
@@ -145,15 +145,15 @@ public final class RadioListAdapter extends RecyclerAdapter {
         // for the same mode and entry type.
         switch (viewType) {
             case 0: {
-                final FavoriteViewHolder radioHolder = (FavoriteViewHolder) holder;
+                final CompactStationViewHolder radioHolder = (CompactStationViewHolder) holder;
                 final Station station = FavoritesManager.getInstance().destacadas.get(position);
                 Context context = radioHolder.rootView.getContext().getApplicationContext();
 
                 TextView titleView = radioHolder.titleView;
                 TextView subtitleView = radioHolder.subtitleView;
 
-                titleView.setText(station.title);
-                subtitleView.setText(station.subtitle);
+                titleView.setText(station.name);
+                subtitleView.setText(station.genre);
                 subtitleView.setSelected(true);
                 // The image loader is given the application context, so the load is not tied to
                 // the activity.
@@ -172,7 +172,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
                 }
 
                 //Si la emisora es destacada, el color del texto depende del tema elegido.
-                if (FavoritesManager.getInstance().destacadas.get(position).featured) {
+                if (FavoritesManager.getInstance().destacadas.get(position).selected) {
                     if (W1_2.b(context)) {
                         if (W1_2.c(context)) {
                             titleView.setTextColor(W1_2.h(context));
@@ -214,7 +214,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
                 }
 
                 //Pulsar para quitar/añadir emisora a favoritos
-                favoriteView.setOnClickListener(new StationClickListener(station, context, 0));
+                favoriteView.setOnClickListener(new StationActionClickListener(station, context, 0));
                 break;
             }
             default: {
@@ -283,8 +283,8 @@ public final class RadioListAdapter extends RecyclerAdapter {
 
                             // Type 1 entries are expected to carry a non-null station; a null one
                             // ends up in the catch block.
-                            subtitleView.setText(station.subtitle);
-                            titleView.setText(station.title);
+                            subtitleView.setText(station.genre);
+                            titleView.setText(station.name);
                             subtitleView.setSelected(true);
                             Ic.g(context).d(station.getImageUrl(), imageView);
 
@@ -298,7 +298,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
                             }
 
                             //Si la emisora es destacada, el color del texto depende del tema elegido.
-                            if (station.featured) {
+                            if (station.selected) {
                                 if (W1_2.b(context)) {
                                     if (W1_2.c(context)) {
                                         titleView.setTextColor(W1_2.h(context));

@@ -76,8 +76,8 @@ public final class ReorderableAdapter extends RecyclerAdapter {
         imageView = radioHolder.imageView; //la imagen de previsualización
         favoriteView = radioHolder.favoriteView; //el acceso a añadir a favoritos
 
-        titleView.setText(station.title);
-        subtitleView.setText(station.subtitle);
+        titleView.setText(station.name);
+        subtitleView.setText(station.genre);
         subtitleView.setSelected(true);
         Ic.g(context).d(station.getImageUrl(), imageView);
 
@@ -92,7 +92,7 @@ public final class ReorderableAdapter extends RecyclerAdapter {
         }
 
         //Si la emisora es destacada, el color del texto depende del tema elegido.
-        if (FavoritesManager.getInstance().favoritas.get(position).featured) {
+        if (FavoritesManager.getInstance().favoritas.get(position).selected) {
             if (W1_2.b(context)) {
                 if (W1_2.c(context)) {
                     titleView.setTextColor(W1_2.h(context));
@@ -131,7 +131,7 @@ public final class ReorderableAdapter extends RecyclerAdapter {
             animationView.setVisibility(View.INVISIBLE);
         }
         //Pulsar para quitar/añadir emisora a favoritos
-        favoriteView.setOnClickListener(new StationClickListener(station, context, 1));
+        favoriteView.setOnClickListener(new StationActionClickListener(station, context, 1));
 
         //Al tocar el asa de arrastre se puede reordenar la emisora.
         final DragStartListener dragStart = new DragStartListener(this, radioHolder);

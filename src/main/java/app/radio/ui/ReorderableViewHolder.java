@@ -52,7 +52,7 @@ public final class ReorderableViewHolder extends RecyclerHolder implements Reord
         }
 
         // Tag 1 identifies this holder kind to the shared click listener.
-        view.setOnClickListener(new ItemClickListener(this, view, 1));
+        view.setOnClickListener(new PlayStationClickListener(this, view, 1));
     }
 
 }

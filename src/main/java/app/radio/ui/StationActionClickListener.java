@@ -5,10 +5,10 @@ import android.view.View;
 
 import app.radio.FavoritesManager;
 
-import app.radio.model.Station;
+import model.Station;
 
 /**
- * Click handler bound to one station. Every kind value, 0 included, opens that station through
+ * Click handler bound to one station. Every kind value, 0 included, toggles its favourite through
  * FavoritesManager.
  */
 public final class StationActionClickListener implements View.OnClickListener
@@ -31,7 +31,7 @@ public final class StationActionClickListener implements View.OnClickListener
 		switch (kind) {
 			case 0:
 			default:
-				FavoritesManager.getInstance().openStation(context, station);
+				FavoritesManager.getInstance().toggleFavorite(context, station);
 				return;
 		}
 	}

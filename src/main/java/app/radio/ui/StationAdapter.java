@@ -1,14 +1,12 @@
 package app.radio.ui;
 
-import app.widget.AdapterUpdateCallback;
-import app.widget.BaseViewHolder;
+import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import app.widget.DiffExecutorHolder;
-import app.widget.DiffTask;
-import app.widget.ListChangeObserver;
-import app.widget.ListDiffer;
-import app.widget.RecyclerAdapter;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+import brivorio.miradio.R;
 
-import android.support.v4.media.session.q_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,9 +17,9 @@ import androidx.cardview.widget.CardView;
 
 import app.alarm.ui.ThemedActivity;
 import app.compare.ItemComparator;
-import app.config.AppConfig;
-import app.radio.model.Station;
-import app.radio.model.StationList;
+import config.AppConfig;
+import model.Station;
+import model.StationList;
 import app.search.StationFilter;
 
 import com.google.android.gms.internal.ads.Ic;
@@ -34,11 +32,11 @@ import java.util.concurrent.Executors;
  * Station list adapter. List replacements go through ListDiffer, which diffs two non-null lists on
  * a shared executor.
  */
-public final class StationAdapter extends RecyclerAdapter implements Filterable
+public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder> implements Filterable
 {
 	
 	public final ThemedActivity listener;
-	public final ListDiffer differ;
+	public final AsyncListDiffer<Station> differ;
 	public final StationList allStations;
 	public StationList visibleStations;
 	
@@ -49,9 +47,9 @@ public final class StationAdapter extends RecyclerAdapter implements Filterable
 		// Initialize Diff Util Async Impl
 		final ItemComparator userDetailsComparator = new ItemComparator(22);
 		
-		final ListChangeObserver differObserver = new ListChangeObserver(this);
+		final AsyncListDiffer.ListListener<Station> differObserver = (previous, current) -> { };
 		
-		final AdapterUpdateCallback listUpdateCallback = new AdapterUpdateCallback(this, 0);
+		final AdapterListUpdateCallback listUpdateCallback = new AdapterListUpdateCallback(this);
 		
 		// Lazily create the shared two-thread pool used for diffing
 		synchronized (DiffExecutorHolder.lock) {
@@ -62,10 +60,10 @@ public final class StationAdapter extends RecyclerAdapter implements Filterable
 		ExecutorService executor = DiffExecutorHolder.executor;
 		
 		// Create the async list differ
-		final q_2 config = new q_2(executor, 3, userDetailsComparator);
-		this.differ = new ListDiffer(listUpdateCallback, config);
+		final AsyncDifferConfig<Station> config = new AsyncDifferConfig.Builder<Station>(userDetailsComparator).setBackgroundThreadExecutor(executor).build();
+		this.differ = new AsyncListDiffer<Station>(listUpdateCallback, config);
 		
-		differ.listeners.add(differObserver);
+		differ.addListListener(differObserver);
 		
 		// The listener must be a ThemedActivity. Any other StationClickListener makes this cast
 		// throw ClassCastException.
@@ -81,15 +79,15 @@ public final class StationAdapter extends RecyclerAdapter implements Filterable
 	
 	@Override
 	public int getItemCount() {
-		// Counts visibleStations, not the differ's current list.
-		return visibleStations.size();
+		// Counts the differ's current list, the one the change events describe.
+		return differ.getCurrentList().size();
 	}
 	
 	@Override
-	public void onBindViewHolder(BaseViewHolder holder, int position) {
+	public void onBindViewHolder(StationViewHolder holder, int position) {
 		
 		StationViewHolder h = (StationViewHolder) holder;
-		Station station = (Station) visibleStations.get(position);
+		Station station = differ.getCurrentList().get(position);
 		h.nameView.setText(station.name);
 		h.countryView.setText(station.country);
 		// TextView marquee scrolling only runs while the view is selected. This enables it if the
@@ -116,7 +114,7 @@ public final class StationAdapter extends RecyclerAdapter implements Filterable
 	}
 	
 	@Override
-	public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+	public StationViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
 	{
 		View view = LayoutInflater.from(parent.getContext())
 			.inflate(2131558449, parent, false);
@@ -130,38 +128,18 @@ public final class StationAdapter extends RecyclerAdapter implements Filterable
 		return new StationViewHolder(StationAdapter.this,view);
 	}
 	
+	public void registerDataObserver(RecyclerView.AdapterDataObserver observer) {
+		registerAdapterDataObserver(observer);
+	}
+	
+	public void unregisterDataObserver(RecyclerView.AdapterDataObserver observer) {
+		unregisterAdapterDataObserver(observer);
+	}
+	
 	public void setStations(StationList stations)
 	{
-		ListDiffer listDiffer = differ;
-		// The counter is bumped before any early return, and DiffTask receives the value for this
-		// call.
-		int generation = ++listDiffer.generation;
-		StationList previous = listDiffer.currentList;
-		// Same instance means no work, so a list mutated in place is not re-diffed.
-		if (stations == previous) {
-			return;
-		}
-		
-		AdapterUpdateCallback callback = listDiffer.callback;
-		// Null clears everything as one removal of the previous size. For example, 12 stations
-		// gives onRemoved(0, 12).
-		if (stations == null) {
-			int size = previous.size();
-			listDiffer.currentList = null;
-			callback.onRemoved(0, size);
-			listDiffer.onCurrentListChanged();
-			return;
-		}
-		
-		// The first non-null list is inserted whole without diffing.
-		if (previous == null) {
-			listDiffer.currentList = stations;
-			callback.onInserted(0, stations.size());
-			listDiffer.onCurrentListChanged();
-			return;
-		}
-		
-		// Both lists are present: compute the difference in the background
-		((ExecutorService) listDiffer.config.C).execute(new DiffTask(listDiffer, previous, stations, generation));
+		// The differ keeps the shown list; a new list is diffed in the background and the changes
+		// are dispatched on the main thread. The same instance again is no change.
+		differ.submitList(stations);
 	}
 }

@@ -1,10 +1,10 @@
 package app.radio.ui;
 
-import app.radio.model.Station;
+import model.Station;
 
 /**
  * Receives the Station behind a tapped row.
  */
 public interface StationClickListener {
-	void onStationClick(Station station);
+	void onStationSelected(Station station);
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.W1_2;
 
+import brivorio.miradio.R;
+
 import ui.textinput.endicon.IndexedClickListener;
 
 /**

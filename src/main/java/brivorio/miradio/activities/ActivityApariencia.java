@@ -33,6 +33,7 @@ import brivorio.miradio.R;
  */
 public class ActivityApariencia extends ThemedActivity {
     public static final int DEFAULT_FLAGS;
+    public static final int defaultFlags = 0;
     public ImageView themeOptionDefault;
     public ImageView themeOption1;
     public ImageView themeOption2;

@@ -1,15 +1,16 @@
 package brivorio.miradio.activities;
 
-import observers.DataObserver;
+import app.widget.DataObserver;
+import app.widget.ActionTask;
 
-import utils.AppConfig;
+import config.AppConfig;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.BuscadorClickListener;
 import app.alarm.ui.ObserverRegistry;
 import app.alarm.ui.ThemedActivity;
 
-import adapters.StationAdapter;
+import app.radio.ui.StationAdapter;
 import adapters.StationSelectListener;
 
 import analytics.AnalyticsTracker;
@@ -34,8 +35,8 @@ import com.google.android.gms.internal.measurement.W1_2;
 import brivorio.miradio.R;
 import brivorio.miradio.wrappers.WrapperLinearLayoutManager;
 
-import models.Station;
-import models.StationList;
+import model.Station;
+import model.StationList;
 import app.radio.FavoritesManager;
 
 /**
@@ -119,7 +120,7 @@ public class ActivityBuscador extends ThemedActivity implements StationSelectLis
         actionButton.setOnClickListener(new BuscadorClickListener(this, 1));
 
         // ** RECYCLERVIEW DE EMISORAS **
-        dataObserver = new DataObserver(this, 2);
+        dataObserver = new ActionTask(this, 2);
         // The adapter is built from FavoritesManager's flatList as it stands at creation time.
         StationList list = FavoritesManager.getInstance().flatList;
         stationAdapter = new StationAdapter(list, this);

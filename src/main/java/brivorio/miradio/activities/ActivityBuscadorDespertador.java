@@ -1,17 +1,18 @@
 package brivorio.miradio.activities;
 
-import observers.DataObserver;
+import app.widget.DataObserver;
+import app.widget.ActionTask;
 
-import utils.AppConfig;
+import config.AppConfig;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.DespertadorClickListener;
 import app.alarm.ui.ObserverRegistry;
 import app.alarm.ui.ThemedActivity;
 
-import adapters.StationAdapter;
+import app.radio.ui.StationAdapter;
 import adapters.StationSelectListener;
 
 import callbacks.QueryTextListener;
@@ -37,8 +38,8 @@ import brivorio.miradio.wrappers.WrapperLinearLayoutManager;
 
 import settings.SettingsManager;
 
-import models.Station;
-import models.StationList;
+import model.Station;
+import model.StationList;
 import app.radio.FavoritesManager;
 
 /**
@@ -120,7 +121,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         actionButton.setOnClickListener(new DespertadorClickListener(this, 1));
 
         // ** RECYCLERVIEW DE EMISORAS **
-        dataObserver = new DataObserver(this, 3);
+        dataObserver = new ActionTask(this, 3);
         // Each favourite is copied rather than changed, so the category override never touches the
         // favourites list. A station can appear twice: once as a favourite and once in flatList.
         FavoritesManager favoritesManager = FavoritesManager.getInstance();
@@ -133,7 +134,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
             Station add = new Station();
             add.id = station.id;
             add.name = station.name;
-            add.streamUrl = station.streamUrl;
+            add.encodedStreamUrl = station.encodedStreamUrl;
             add.logoUrl = station.logoUrl;
             add.country = station.country;
             add.city = station.city;
@@ -141,7 +142,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
             // The normalised "favoritas" label replaces the category. The station's own category
             // is used only if normalizeText returns null.
             add.category = (normalizedText != null ? normalizedText : station.category);
-            add.position = station.position;
+            add.favorite = station.favorite;
             add.selected = station.selected;
             add.playing = station.playing;
             add.description = station.description;
@@ -166,12 +167,13 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         Context context = getApplicationContext();
         // This changes the Station object passed in, not a copy. The saved JSON therefore always
         // has playing and selected set to false.
+        station = new Gson().fromJson(new Gson().toJson(station), Station.class); // a copy: the list's own Station keeps its marks
         station.playing = false;
         station.selected = false;
         settings.alarmStation = station;
         // The alarm station is kept in memory and also saved as JSON under "pref_emisoraAlarma".
         // apply() writes it in the background.
-        D1_2.f(context).edit().putString("pref_emisoraAlarma", new JsonParser().toJson(station)).apply();
+        D1_2.f(context).edit().putString("pref_emisoraAlarma", new Gson().toJson(station)).apply();
 
         //ENVIAR BROADCAST LA EMISORA ELEGIDA PARA EL DESPERTADOR
         Intent intent = new Intent("Activity.Despertador.Emisora.Seleccionada")

@@ -5,7 +5,7 @@ import app.alarm.ui.ComprasUpdater;
 import app.alarm.ui.ObserverRegistry;
 import app.alarm.ui.ThemedActivity;
 
-import binding.ProductListBuilder;
+import app.binding.TaggedHolder;
 
 import callbacks.SubscriptionResultListener;
 
@@ -17,9 +17,9 @@ import analytics.AnalyticsTracker;
 
 import purchases.PurchaseQuery;
 
-import manager.BillingManager;
+import billing.BillingManager;
 
-import compat.ReceiverCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
@@ -107,18 +107,18 @@ public class ActivityCompras extends ThemedActivity {
 
         // The observer is registered before anything else, so the back handling is in place for
         // the whole life of the screen.
-        getLifecycleRegistry().addObserver(backCallback);
+        getOnBackPressedDispatcher().addCallback(backCallback);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             ActivityTransitions.backCompras(this);
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().resetTitle();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
-        setToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().setDisplayHomeAsUp(true);
+        if(getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         rootLayout = findViewById(R.id.rootLayout);
         cardFirst = findViewById(R.id.cardFirst);
@@ -140,7 +140,7 @@ public class ActivityCompras extends ThemedActivity {
 
         // Receiver para comprobar si la suscripción está activa
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            ReceiverCompat.register(this, this.subscriptionReceiver, new IntentFilter("Activity.Comprobar.Suscripcion.Activa"));
+            ContextCompat.registerReceiver(this, this.subscriptionReceiver, new IntentFilter("Activity.Comprobar.Suscripcion.Activa"), ContextCompat.RECEIVER_NOT_EXPORTED);
         else
             registerReceiver(this.subscriptionReceiver, new IntentFilter("Activity.Comprobar.Suscripcion.Activa"));
 
@@ -166,7 +166,7 @@ public class ActivityCompras extends ThemedActivity {
             this.purchaseInProgress = false;
 
             // A. Obtener IDs
-            final String etiquetaEstacion = BillingManager.getInstance().stationId;
+            final String etiquetaEstacion = BillingManager.getInstance().productId;
             final String etiquetaMensual = BillingManager.getInstance().monthlyPlanId;
             final String etiquetaAnual = BillingManager.getInstance().annualPlanId;
 
@@ -179,12 +179,12 @@ public class ActivityCompras extends ThemedActivity {
 
             final ProductItems productItems = QueryFactory.of(productQuery.build());
 
-            final ProductListBuilder productListBuilder = new ProductListBuilder(14);
+            final TaggedHolder productListBuilder = new TaggedHolder(14);
             productListBuilder.setProductList(productItems);
 
             // A null list is rejected here with the billing library's own wording, so it lands in
             // the catch block below.
-            if (productListBuilder.productList == null)
+            if (productListBuilder.value == null)
                 throw new IllegalArgumentException("Product list must be set to a non empty list.");
 
             final ProductRequest queryProductDetailsParams = new ProductRequest(productListBuilder);

@@ -43,7 +43,7 @@ import com.kyleduo.switchbutton.SwitchButton;
 
 import dialogs.AlertDialogBuilder;
 
-import models.Station;
+import model.Station;
 
 import settings.SettingsManager;
 
@@ -66,6 +66,7 @@ import app.alarm.AlarmHelper;
 public class ActivityDespertador extends ThemedActivity {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int defaultFlag = DEFAULT_FLAG;
 
     public TextView timeText;
     public TextView daysText;
@@ -78,6 +79,7 @@ public class ActivityDespertador extends ThemedActivity {
     public int alarmMinute;
     public AlertDialogBuilder stationDialog;
     public AlertDialogBuilder networkDialog;
+    public com.afollestad.materialdialogs.MaterialDialog helpDialog;
     public AudioManager audioManager;
 
     public final ObserverRegistry backCallback =
@@ -102,9 +104,9 @@ public class ActivityDespertador extends ThemedActivity {
 
         // Receiver para refrescar la emisora seleccionada
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            // The station receiver is registered as exported, while the switch receiver stays not
+            // Both receivers take only this app's package-scoped broadcasts, so neither is
             // exported.
-            ReceiverCompat.registerExportedReceiver(this, this.stationReceiver, new IntentFilter("Activity.Despertador.Emisora.Seleccionada"));
+            ReceiverCompat.registerNotExportedReceiver(this, this.stationReceiver, new IntentFilter("Activity.Despertador.Emisora.Seleccionada"));
             // Receiver para desactivar el switch
             ReceiverCompat.registerNotExportedReceiver(this, this.switchReceiver, new IntentFilter("Activity.Despertador.Desactivar.Switch"));
         } else {
@@ -127,10 +129,10 @@ public class ActivityDespertador extends ThemedActivity {
         SettingsManager settingsManager = SettingsManager.getInstance();
         Context applicationContext = getApplicationContext();
         // Leer la preferencia solo la primera vez
-        if (settingsManager.incrementGradually == null) {
-            settingsManager.incrementGradually = D1_2.f(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
+        if (settingsManager.alarmGradualVolume == null) {
+            settingsManager.alarmGradualVolume = D1_2.f(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
         }
-        incrementCheck.setChecked(settingsManager.incrementGradually);
+        incrementCheck.setChecked(settingsManager.alarmGradualVolume);
         incrementCheck.setOnCheckedChangeListener(new AlarmCheckedListener(this, 0));
 
         SeekBar seekVolume = findViewById(R.id.seekVolume);
@@ -177,9 +179,11 @@ public class ActivityDespertador extends ThemedActivity {
             calendar.setTimeInMillis(SettingsManager.getInstance().getAlarmTime(getApplicationContext()));
             alarmHour = calendar.get(Calendar.HOUR_OF_DAY);
             alarmMinute = calendar.get(Calendar.MINUTE);
-            this.alarmSwitch.setChecked(true);
+            this.alarmSwitch.setCheckedNoEvent(true);
         } else {
             // Si no hay despertador, usar la hora actual
+            if (SettingsManager.getInstance().getAlarmTime(getApplicationContext()) > 0L) // o la guardada, si la hay
+                calendar.setTimeInMillis(SettingsManager.getInstance().getAlarmTime(getApplicationContext()));
             alarmHour = calendar.get(Calendar.HOUR_OF_DAY);
             alarmMinute = calendar.get(Calendar.MINUTE);
 
@@ -240,6 +244,10 @@ public class ActivityDespertador extends ThemedActivity {
             stationDialog.dismiss();
         }
 
+        if (helpDialog != null && helpDialog.isShowing()) {
+            helpDialog.dismiss();
+        }
+
         if (networkDialog != null && networkDialog.isShowing()) {
             networkDialog.dismiss();
         }
@@ -289,7 +297,6 @@ public class ActivityDespertador extends ThemedActivity {
 
         // Si el switch está activo, agregar alarma
         if (this.alarmSwitch.isChecked()) {
-            D1_2.a(0, getApplicationContext(), AlarmHelper.getAlarmTimeDescription(getApplicationContext()));
             validateAlarmSetup();
         }
     }

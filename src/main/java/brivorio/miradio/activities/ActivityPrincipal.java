@@ -129,7 +129,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
+import drawer.DrawerLayout;
 import androidx.emoji2.text.f_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -153,6 +153,8 @@ import java.util.concurrent.TimeUnit;
 import brivorio.miradio.R;
 import brivorio.miradio.controles.TextoMarquesina;
 import brivorio.miradio.global.SesionApp;
+import brivorio.miradio.wrappers.WrapperGridLayoutManager;
+import brivorio.miradio.wrappers.WrapperLinearLayoutManager;
 
 /**
  * Main screen: station pager with tabs, side menu, player controls, ads banner and rating and
@@ -352,7 +354,7 @@ public class ActivityPrincipal extends ThemedActivity {
         qb.i().a(this, false);
 
         // Añade la escucha del botón Back
-        i().a(navigationListener);
+        getOnBackPressedDispatcher().addCallback(navigationListener);
 
         // Obtiene el contador de accesos a la app
         SettingsManager settingsManager = SettingsManager.getInstance();
@@ -478,8 +480,8 @@ public class ActivityPrincipal extends ThemedActivity {
             tracker.configurationSent = true;
         }
 
-        if (l() != null) {
-            l().y();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -538,10 +540,10 @@ public class ActivityPrincipal extends ThemedActivity {
         marqueeText.setOnClickListener(new PrincipalClickListener(this, 22));
 
         // Carga la barra de herramientas
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // Prepara el adaptador de las páginas de emisoras
-        pagerAdapter = new RadioPagerAdapter(((androidx.fragment.app.r_2) T.C).E, E);
+        pagerAdapter = new RadioPagerAdapter(getSupportFragmentManager(), getLifecycle());
 
         lastTabPosition = 0;
 
@@ -722,7 +724,7 @@ public class ActivityPrincipal extends ThemedActivity {
         }
 
         // Escucha los cambios de página de los fragments
-        ((ArrayList) viewPager.D.b).add(pageChangeCallback);
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
 
         // Establece la fecha de primera ejecución si aún no existe
         if (settingsManager.installDate == -1L) {
@@ -777,13 +779,13 @@ public class ActivityPrincipal extends ThemedActivity {
                 Context loadContext = getApplicationContext();
 
                 // Solo si no hay ya una carga en curso
-                if (!FavoritesManager.loading) {
-                    Future loadTask = manager.loadTask;
+                if (!FavoritesManager.isReloading) {
+                    Future loadTask = manager.loadFuture;
                     if (loadTask != null) {
                         loadTask.cancel(true);
                     }
                     RadioUpdateTask task = new RadioUpdateTask(manager, loadContext, 0);
-                    manager.loadTask = manager.executor.submit(task);
+                    manager.loadFuture = manager.executor.submit(task);
                 }
 
                 // The cached list is shown first and a non-blocking refresh runs only when
@@ -890,7 +892,7 @@ public class ActivityPrincipal extends ThemedActivity {
         unregisterReceiver(consentMenuReceiver);
         unregisterReceiver(subscriptionReceiver);
 
-        ((ArrayList) viewPager.D.b).remove(pageChangeCallback);
+        viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
     }
 
     @Override
@@ -966,50 +968,7 @@ public class ActivityPrincipal extends ThemedActivity {
             premiumDialog.title(2131886246);
 
             // Añade el mensaje del diálogo
-            AlertDialogBuilder messageDialog = premiumDialog;
-            DialogContentLayout contentLayout = messageDialog.dialogLayout.getContentLayout();
-            contentLayout.a();
-            // The message TextView is inflated lazily on first use and cached in the content
-            // layout. Later calls reuse it instead of adding another view.
-            if (contentLayout.C == null) {
-                ViewGroup group = contentLayout.B;
-                if (group == null) {
-                    NullChecks.throwUninitialized();
-                    throw null;
-                }
-                TextView messageView = (TextView) LayoutInflater.from(contentLayout.getContext())
-                        .inflate(2131558498, group, false);
-                ViewGroup parent = contentLayout.B;
-                if (parent == null) {
-                    NullChecks.throwUninitialized();
-                    throw null;
-                }
-                parent.addView(messageView);
-                contentLayout.C = messageView;
-            }
-            TextView messageView = contentLayout.C;
-            if (messageView == null) {
-                NullChecks.throwUninitialized();
-                throw null;
-            }
-            Typeface typeface = messageDialog.bodyFont;
-            if (typeface != null) {
-                messageView.setTypeface(typeface);
-            }
-            Context dialogContext = messageDialog.windowContext;
-            DialogText.applyTextColor(messageView, dialogContext, 2130969379);
-            NullChecks.checkNotNull("context", dialogContext);
-            // Line spacing comes from the theme attribute, defaulting to 1.1 when absent. The
-            // TypedArray is always recycled, even if reading fails.
-            TypedArray array = dialogContext.getTheme().obtainStyledAttributes(new int[]{2130969390});
-            float lineSpacing;
-            try {
-                lineSpacing = array.getFloat(0, 1.1F);
-            } finally {
-                array.recycle();
-            }
-            messageView.setLineSpacing(0.0F, lineSpacing);
-            messageView.setText(DialogText.resolveText(messageDialog, R.string.confirmRate, null, 4));
+            premiumDialog.message(R.string.confirmRate);
 
             // Botones del diálogo
             premiumDialog.positiveButton(R.string.buttonRate, new PrincipalActionCallback(this, 0));
@@ -1018,9 +977,7 @@ public class ActivityPrincipal extends ThemedActivity {
             AlertDialogBuilder neutralDialog = premiumDialog;
             // The neutral callback is appended to the builder's listener list rather than
             // replacing existing listeners.
-            neutralDialog.neutralListeners.add(new PrincipalActionCallback(this, 2));
-            DialogViews.setupButton(neutralDialog, v1_2.j(neutralDialog, 3), R.string.buttonNoThanks, 0,
-                    neutralDialog.buttonFont, 40);
+            neutralDialog.neutralButton(R.string.buttonNoThanks, new PrincipalActionCallback(this, 2));
 
             premiumDialog.show();
         }
@@ -1137,7 +1094,7 @@ public class ActivityPrincipal extends ThemedActivity {
                 // station's current theme.
                 ImageView nightMode = (ImageView) trackInfoDialog.dialogLayout.findViewById(R.id.iconoInfoPopup);
 
-                if (player.currentStation.darkTheme) {
+                if (player.currentStation.favorite) {
                     nightMode.setImageResource(R.drawable.ic_night_off_36dp);
                     nightMode.setColorFilter(W1_2.g(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
                 } else {
@@ -1146,7 +1103,7 @@ public class ActivityPrincipal extends ThemedActivity {
                 }
             }
 
-            if (player.currentStation.darkTheme) {
+            if (player.currentStation.favorite) {
                 backgroundButton.setBackgroundResource(R.drawable.ic_theme_dark_36dp);
             } else {
                 backgroundButton.setBackgroundResource(R.drawable.ic_theme_light_36dp);
@@ -1223,7 +1180,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
             nightMode.setOnClickListener(new PrincipalClickListener(this, 23));
 
-            if (player.currentStation.darkTheme) {
+            if (player.currentStation.favorite) {
                 nightMode.setImageResource(R.drawable.ic_night_off_36dp);
                 nightMode.setColorFilter(W1_2.g(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
             } else {
@@ -1235,8 +1192,8 @@ public class ActivityPrincipal extends ThemedActivity {
             track.setText(marquesina);
             name.setText(player.currentStation.name);
             genre.setText(player.currentStation.genre);
-            bitrate.setText(player.bitrate);
-            samplerate.setText(player.sampleRate);
+            bitrate.setText(player.bitrateText);
+            samplerate.setText(player.sampleRateText);
 
             // Carga la info de la emisora con sus enlaces
             stationInfo.setText(player.currentStation.info);
@@ -1344,13 +1301,13 @@ public class ActivityPrincipal extends ThemedActivity {
                     // In grid mode the grid manager is used when present. If it is null, this
                     // falls back to the list manager instead of doing nothing.
                     if (SettingsManager.getInstance().isGridMode(applicationContext)) {
-                        LinearLayoutManager grid = manager.favoritesGridManager;
+                        WrapperGridLayoutManager grid = manager.gridLayout;
                         if (grid != null) {
                             grid.h1(position, 0);
                             return;
                         }
                     }
-                    LinearLayoutManager list = manager.favoritesListManager;
+                    WrapperLinearLayoutManager list = manager.linearLayout;
                     if (list != null) {
                         list.h1(position, 0);
                     }
@@ -1358,7 +1315,7 @@ public class ActivityPrincipal extends ThemedActivity {
                 }
 
                 ArrayList groups = manager.groups;
-                if (manager.localEntries != null && groups != null && !groups.isEmpty()) {
+                if (manager.groupedStations != null && groups != null && !groups.isEmpty()) {
                     int groupCount = groups.size();
                     boolean inGroup = false;
                     for (int index = 0; index < groupCount; index++) {
@@ -1372,7 +1329,7 @@ public class ActivityPrincipal extends ThemedActivity {
                     // at all. The method falls through to the featured list instead.
                     if (inGroup && !AppConfig.hasNoLocalTab()) {
                         // Pliega el primer grupo que esté desplegado
-                        ArrayList entries = manager.localEntries;
+                        ArrayList entries = manager.groupedStations;
                         int entryCount = entries.size();
                         for (int index = 0; index < entryCount; index++) {
                             ListEntry entry = (ListEntry) entries.get(index);
@@ -1386,24 +1343,24 @@ public class ActivityPrincipal extends ThemedActivity {
                                 // as long as they are of type 1. It stops at the next header or at
                                 // the end of the list, and counts the rows moved so the adapter
                                 // can be told exactly which range disappeared.
-                                while (manager.localEntries.size() > manager.localEntries.indexOf(entry) + 1) {
-                                    ArrayList current = manager.localEntries;
+                                while (manager.groupedStations.size() > manager.groupedStations.indexOf(entry) + 1) {
+                                    ArrayList current = manager.groupedStations;
                                     if (((ListEntry) current.get(current.indexOf(entry) + 1)).type != 1) {
                                         break;
                                     }
-                                    ArrayList source = manager.localEntries;
+                                    ArrayList source = manager.groupedStations;
                                     entry.children.add((ListEntry) source.remove(source.indexOf(entry) + 1));
                                     moved++;
                                 }
-                                int collapsedIndex = manager.localEntries.indexOf(entry);
-                                RecyclerAdapter collapsedAdapter = manager.localAdapter;
+                                int collapsedIndex = manager.groupedStations.indexOf(entry);
+                                RecyclerAdapter collapsedAdapter = manager.groupsAdapter;
                                 if (collapsedAdapter != null) {
                                     collapsedAdapter.notifyItemChanged(collapsedIndex);
                                     // The header is refreshed first and the moved rows are then
                                     // reported as removed right after it. The count must equal the
                                     // rows actually moved, or the RecyclerView will go out of sync
                                     // with localEntries.
-                                    manager.localAdapter.observable.notifyItemRangeRemoved(collapsedIndex + 1, moved);
+                                    manager.groupsAdapter.notifyItemRangeRemoved(collapsedIndex + 1, moved);
                                 }
                                 break;
                             }
@@ -1417,7 +1374,7 @@ public class ActivityPrincipal extends ThemedActivity {
                                 // headerIndex is used directly as the row of the header in
                                 // localEntries, relying on the collapse step above having left
                                 // only header rows before it.
-                                ListEntry header = (ListEntry) manager.localEntries.get(headerIndex);
+                                ListEntry header = (ListEntry) manager.groupedStations.get(headerIndex);
                                 int firstChild = headerIndex + 1;
                                 ArrayList children = header.children;
                                 int childCount = children.size();
@@ -1426,18 +1383,16 @@ public class ActivityPrincipal extends ThemedActivity {
                                     // Child rows are reinserted in their stored order immediately
                                     // after the header. The children list is then cleared so the
                                     // header reads as expanded again.
-                                    manager.localEntries.add(insertAt, (ListEntry) children.get(child));
+                                    manager.groupedStations.add(insertAt, (ListEntry) children.get(child));
                                     insertAt++;
                                 }
                                 header.children.clear();
-                                int stationCount = group.stations.size();
-                                RecyclerAdapter expandedAdapter = manager.localAdapter;
+                                int stationCount = childCount;
+                                RecyclerAdapter expandedAdapter = manager.groupsAdapter;
                                 if (expandedAdapter != null) {
                                     expandedAdapter.notifyItemChanged(headerIndex);
-                                    // The inserted range is reported with the group's station
-                                    // count. This matches the rows re-added only when the header
-                                    // held one child per station.
-                                    manager.localAdapter.observable.notifyItemRangeInserted(firstChild, stationCount);
+                                    // The inserted range is the rows actually re-added.
+                                    manager.groupsAdapter.notifyItemRangeInserted(firstChild, stationCount);
                                 }
                                 // Target row = index of the station inside its group + 1 for the
                                 // header row + headerIndex. For example, station 3 of the group
@@ -1446,13 +1401,13 @@ public class ActivityPrincipal extends ThemedActivity {
                                 // row, which is why headerIndex grows by one per group.
                                 int target = group.stations.indexOfStation(stationId) + 1 + headerIndex;
                                 if (SettingsManager.getInstance().isGridMode(applicationContext)) {
-                                    LinearLayoutManager grid = manager.localGridManager;
+                                    WrapperGridLayoutManager grid = manager.gridLayoutLocal;
                                     if (grid != null) {
                                         grid.h1(target, 0);
                                         return;
                                     }
                                 }
-                                LinearLayoutManager list = manager.localListManager;
+                                WrapperLinearLayoutManager list = manager.linearLayoutLocal;
                                 if (list != null) {
                                     list.h1(target, 0);
                                 }
@@ -1471,13 +1426,13 @@ public class ActivityPrincipal extends ThemedActivity {
                 if (featured.containsStation(stationId)) {
                     int position = featured.indexOfStation(stationId);
                     if (SettingsManager.getInstance().isGridMode(applicationContext)) {
-                        LinearLayoutManager grid = manager.featuredGridManager;
+                        WrapperGridLayoutManager grid = manager.gridLayoutFav;
                         if (grid != null) {
                             grid.h1(position, 0);
                             return;
                         }
                     }
-                    LinearLayoutManager list = manager.featuredListManager;
+                    WrapperLinearLayoutManager list = manager.linearLayoutFav;
                     if (list != null) {
                         list.h1(position, 0);
                     }
@@ -1544,8 +1499,8 @@ public class ActivityPrincipal extends ThemedActivity {
                 TextView samplerate = (TextView) trackInfoDialog.dialogLayout.findViewById(R.id.codigoSamplerate);
 
                 infoMarquee.setText(marquesina);
-                bitrate.setText(player.bitrate);
-                samplerate.setText(player.sampleRate);
+                bitrate.setText(player.bitrateText);
+                samplerate.setText(player.sampleRateText);
 
                 loadTrackArt(trackInfoDialog.dialogLayout);
             }
@@ -1580,7 +1535,7 @@ public class ActivityPrincipal extends ThemedActivity {
             // The station is marked played both in the lists and on the player's own Station
             // object, so the two stay in agreement.
             fm.markPlayed(player.currentStation, Boolean.TRUE);
-            player.currentStation.played = true;
+            player.currentStation.selected = true;
 
             // Y como en reproducción si está sonando
             if (player.playbackState.equals("Reproductor.Estado.Reproduciendo")) {
@@ -1595,7 +1550,7 @@ public class ActivityPrincipal extends ThemedActivity {
      * animation.
      */
     public final void updateAdLayout(Boolean mostrarIconoDespertador, Boolean conAnuncio) {
-        if (!SettingsManager.getInstance().isPremium(this) && !"miRadio_CO".toLowerCase().contains("huawei")) {
+        if (!SettingsManager.getInstance().isPremium(this) && !AppConfig.getFlavor().toLowerCase().contains("huawei")) {
             adBannerLayout.setVisibility(View.VISIBLE);
             adBlockIcon.setVisibility(View.VISIBLE);
             // With ads, the left icon sits 159 dp from the end and the equalizer at 207 dp, one 48
@@ -1876,9 +1831,9 @@ public class ActivityPrincipal extends ThemedActivity {
         }
         mediator.attached = true;
         TabPageCallback pageCallback = new TabPageCallback(layout);
-        ((ArrayList) pager.D.b).add(pageCallback);
+        pager.registerOnPageChangeCallback(pageCallback);
         TabSelectListener selectListener = new TabSelectListener(pager);
-        ArrayList selectListeners = layout.o0;
+        ArrayList selectListeners = mediator.selectListeners;
         // The select listener is added only if not already present, so tab taps are not handled
         // twice.
         if (!selectListeners.contains(selectListener)) {
@@ -1891,7 +1846,7 @@ public class ActivityPrincipal extends ThemedActivity {
         mediator.populateTabs();
 
         // Establece la pestaña activa
-        layout.h(pager.getCurrentItem(), 0.0F, true, true, true);
+        layout.setScrollPosition(pager.getCurrentItem(), 0.0F, true, true);
 
         // Work continues after the next layout pass, once the pager has laid out its pages.
         viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new PrincipalLayoutListener(this));

@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.textfield.TextFieldAccess;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -34,13 +35,13 @@ public final class EditTextLineWatcher implements TextWatcher
 	@Override
 	public void afterTextChanged(Editable charSequence)
 	{
-		textInputLayout.u(!textInputLayout.b1, false);
-		if (textInputLayout.L) {
-			textInputLayout.n(charSequence);
+		TextFieldAccess.updateLabelState(textInputLayout, !TextFieldAccess.restoringSavedState(textInputLayout));
+		if (textInputLayout.isCounterEnabled()) {
+			TextFieldAccess.updateCounter(textInputLayout, charSequence);
 		}
 		
-		if (textInputLayout.T) {
-			textInputLayout.v(charSequence);
+		if (TextFieldAccess.placeholderEnabled(textInputLayout)) {
+			TextFieldAccess.updatePlaceholderText(textInputLayout, charSequence);
 		}
 		
 		// Restore the minimum height once the text has fewer lines than before
@@ -55,9 +56,9 @@ public final class EditTextLineWatcher implements TextWatcher
 				
 				int min = ViewCompat.getMinimumHeight(editText);
 				
-				if (min != textInputLayout.U0)
+				if (min != TextFieldAccess.originalEditTextMinimumHeight(textInputLayout))
 				{
-					editText.setMinimumHeight(textInputLayout.U0);
+					editText.setMinimumHeight(TextFieldAccess.originalEditTextMinimumHeight(textInputLayout));
 				}
 			}
 			

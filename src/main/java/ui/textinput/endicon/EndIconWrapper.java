@@ -21,6 +21,8 @@ import androidx.core.view.ViewCompat;
 
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.material.internal.CheckableImageButton;
+import com.google.android.material.R;
+import com.google.android.material.textfield.TextFieldAccess;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.textstyle.ParcelReader;
@@ -265,7 +267,7 @@ public final class EndIconWrapper extends LinearLayout
 	
 	public final void updateEditTextPadding()
 	{
-		EditText editText = textInputLayout.E;
+		EditText editText = textInputLayout.getEditText();
 		// Nothing to align with until the layout has an EditText.
 		if (editText == null) {
 			return;
@@ -293,7 +295,7 @@ public final class EndIconWrapper extends LinearLayout
 		int iconVisibility = isEndIconVisible() || suffixVisibility == VISIBLE ? VISIBLE : GONE;
 		setVisibility(iconVisibility);
 		suffixText.setVisibility(suffixVisibility);
-		textInputLayout.q();
+		TextFieldAccess.updateDummyDrawables(textInputLayout);
 	}
 	
 	@Override

@@ -1,0 +1,5 @@
+// Stands in for a Firebase Analytics flag.
+package analytics;
+
+public class Flag {
+}

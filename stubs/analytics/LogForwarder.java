@@ -1,0 +1,6 @@
+// Stands in for the Firebase Analytics log forwarder.
+package analytics;
+
+public class LogForwarder {
+    public Object engine;
+}

@@ -1,0 +1,6 @@
+// Stands in for the consent status enum.
+package analytics;
+
+public class Status {
+    public static final Status UNINITIALIZED = new Status();
+}

@@ -1,0 +1,6 @@
+// Stands in for the Firebase Analytics worker thread.
+package analytics;
+
+public class Worker {
+    public void checkOnThread() {}
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.activity's menu host.
+package androidx.activity;
+
+public interface k_2 {
+    void invalidateOptionsMenu();
+}

@@ -1,0 +1,6 @@
+// Stands in for a measurement flag supplier.
+package app.measurement.internal;
+
+public interface FlagSupplier {
+    Object supply();
+}

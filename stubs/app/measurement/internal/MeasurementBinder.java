@@ -1,0 +1,6 @@
+// Stands in for Firebase measurement's service binder.
+package app.measurement.internal;
+
+public class MeasurementBinder {
+    public UploadCoordinator coordinator;
+}

@@ -1,0 +1,6 @@
+// Stands in for a measurement queued batch.
+package app.measurement.internal;
+
+public class QueuedBatch {
+    public long rowId;
+}

@@ -1,0 +1,6 @@
+// Stands in for Firebase measurement's service connection.
+package app.measurement.internal;
+
+public class ServiceConnectionHandler {
+    public ServiceClient client;
+}

@@ -1,0 +1,7 @@
+// Stands in for a Firebase measurement trigger URI.
+package app.measurement.internal;
+
+public class TriggerUri {
+    public int source;
+    public long timestamp;
+}

@@ -1,0 +1,7 @@
+// Stands in for a measurement sgtm upload row.
+package app.measurement.internal;
+
+public class UploadRecord {
+    public long rowId;
+    public long timestamp;
+}

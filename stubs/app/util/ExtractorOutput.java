@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer ExtractorOutput.
+package app.util;
+
+public interface ExtractorOutput {
+}

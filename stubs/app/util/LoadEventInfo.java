@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer LoadEventInfo.
+package app.util;
+
+public class LoadEventInfo {
+}

@@ -1,0 +1,5 @@
+// Stands in for Play Billing BillingResult (internal use).
+package billing;
+
+public class BillingOutcome {
+}

@@ -1,0 +1,6 @@
+// Stands in for gms ConnectionResult.
+package c3;
+
+public class ParcelableMeta {
+    public int code;
+}

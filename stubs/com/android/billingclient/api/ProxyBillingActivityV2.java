@@ -1,0 +1,6 @@
+// Stands in for Play Billing's ProxyBillingActivityV2.
+package com.android.billingclient.api;
+
+public class ProxyBillingActivityV2 extends android.app.Activity {
+    public android.os.ResultReceiver W;
+}

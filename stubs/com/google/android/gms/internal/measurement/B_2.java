@@ -1,0 +1,5 @@
+// Stands in for the Install Referrer service binder.
+package com.google.android.gms.internal.measurement;
+
+public interface B_2 {
+}

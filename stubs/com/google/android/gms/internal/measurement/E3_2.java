@@ -1,0 +1,6 @@
+// Stands in for gms-measurement phenotype flags; each answers its default.
+package com.google.android.gms.internal.measurement;
+
+public class E3_2 {
+    public static final PhenotypeValue a = new PhenotypeValue(Boolean.FALSE);
+}

@@ -1,0 +1,7 @@
+// Stands in for gms-measurement phenotype flags; each answers its default.
+package com.google.android.gms.internal.measurement;
+
+public class g3_2 {
+    public static final PhenotypeValue a = new PhenotypeValue(Boolean.FALSE);
+    public static final PhenotypeValue b = new PhenotypeValue(Boolean.FALSE);
+}

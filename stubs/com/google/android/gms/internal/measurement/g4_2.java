@@ -1,0 +1,6 @@
+// Stands in for a gms-measurement phenotype flag holder.
+package com.google.android.gms.internal.measurement;
+
+public class g4_2 {
+    public static final FlagSet C = new FlagSet();
+}

@@ -1,0 +1,6 @@
+// Stands in for Material TimePickerClockPresenter.
+package com.google.android.material.timepicker;
+
+public class e_2 {
+    public void f() {}
+}

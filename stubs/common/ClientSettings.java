@@ -1,0 +1,5 @@
+// Stands in for gms ClientSettings.
+package common;
+
+public class ClientSettings {
+}

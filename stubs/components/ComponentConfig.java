@@ -1,0 +1,5 @@
+// Stands in for firebase components config.
+package components;
+
+public class ComponentConfig {
+}

@@ -1,0 +1,6 @@
+// Stands in for a dagger Factory.
+package components;
+
+public interface Factory {
+    Object create();
+}

@@ -1,0 +1,6 @@
+// Stands in for a firebase components provider (create()).
+package components;
+
+public interface Holder {
+    Object create();
+}

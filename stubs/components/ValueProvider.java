@@ -1,0 +1,5 @@
+// Stands in for javax.inject.Provider in firebase components.
+package components;
+
+public interface ValueProvider {
+}

@@ -1,0 +1,5 @@
+// Stands in for concurrent-futures ResolvableFuture.
+package concurrent;
+
+public class PendingFuture {
+}

@@ -1,0 +1,6 @@
+// Stands in for a datatransport Context holder.
+package context;
+
+public class ContextHolder {
+    public Object context;
+}

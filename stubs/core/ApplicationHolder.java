@@ -1,0 +1,6 @@
+// Stands in for a dagger Application holder.
+package core;
+
+public class ApplicationHolder {
+    public Object value;
+}

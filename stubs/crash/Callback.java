@@ -1,0 +1,6 @@
+// Stands in for Crashlytics AnalyticsEventReceiver.
+package crash;
+
+public interface Callback {
+    void recordEvent(android.os.Bundle bundle);
+}

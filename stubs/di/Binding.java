@@ -1,0 +1,5 @@
+// Stands in for a dagger binding.
+package di;
+
+public interface Binding {
+}

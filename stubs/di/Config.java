@@ -1,0 +1,5 @@
+// Stands in for a DI config.
+package di;
+
+public interface Config {
+}

@@ -1,0 +1,5 @@
+// Stands in for a DI connection.
+package di;
+
+public interface Connection {
+}

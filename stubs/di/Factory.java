@@ -1,0 +1,6 @@
+// Stands in for a dagger Factory.
+package di;
+
+public interface Factory {
+    Object provide();
+}

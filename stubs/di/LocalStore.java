@@ -1,0 +1,5 @@
+// Stands in for a DI local store.
+package di;
+
+public interface LocalStore {
+}

@@ -1,0 +1,5 @@
+// Stands in for a DI registry.
+package di;
+
+public interface Registry {
+}

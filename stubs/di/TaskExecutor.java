@@ -1,0 +1,5 @@
+// Stands in for a DI executor.
+package di;
+
+public interface TaskExecutor {
+}

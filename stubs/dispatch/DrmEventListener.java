@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer DrmSessionEventListener.
+package dispatch;
+
+public interface DrmEventListener {
+}

@@ -1,0 +1,52 @@
+// Stands in for androidx DrawerLayout under the shrunk member names the main screen calls:
+// a(l) = addDrawerListener, d() = closeDrawers, e(animate) = closeDrawers, f(gravity) = the drawer
+// view with that gravity, o(view) = is that drawer open.
+package drawer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+
+public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
+
+    public DrawerLayout(Context context) {
+        super(context);
+    }
+
+    public DrawerLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void a(DrawerListener listener) {
+        addDrawerListener(listener);
+    }
+
+    public void d() {
+        closeDrawers();
+    }
+
+    public void e(boolean animate) {
+        closeDrawers();
+    }
+
+    public View f(int gravity) {
+        int absolute = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childGravity = GravityCompat.getAbsoluteGravity(((LayoutParams) child.getLayoutParams()).gravity,
+                    ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
+            if (childGravity == absolute) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static boolean o(View drawer) {
+        return ((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for AppMeasurementSdk.OnEventListener.
+package events;
+
+public interface EventListener {
+}

@@ -1,0 +1,5 @@
+// Stands in for datatransport Priority.
+package events;
+
+public class Priority {
+}

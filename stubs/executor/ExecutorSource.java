@@ -1,0 +1,5 @@
+// Stands in for a UMP consent SDK executor provider.
+package executor;
+
+public class ExecutorSource {
+}

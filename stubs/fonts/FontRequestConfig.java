@@ -1,0 +1,5 @@
+// Stands in for a datatransport config object.
+package fonts;
+
+public class FontRequestConfig {
+}

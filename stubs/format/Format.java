@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer Format.
+package format;
+
+public class Format {
+}

@@ -1,0 +1,5 @@
+// Stands in for concurrent-futures AbstractResolvableFuture.
+package futures;
+
+public class FutureBase {
+}

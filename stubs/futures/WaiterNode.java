@@ -1,0 +1,5 @@
+// Stands in for AbstractResolvableFuture.Waiter.
+package futures;
+
+public class WaiterNode {
+}

@@ -1,0 +1,5 @@
+// Stands in for OkHttp RealCall.AsyncCall.
+package http;
+
+public class HttpCall {
+}

@@ -1,0 +1,6 @@
+// Stands in for dagger Lazy.
+package inject;
+
+public interface LazyProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer DataReader.
+package io;
+
+public interface DataReader {
+}

@@ -1,0 +1,6 @@
+// Stands in for ConstraintLayout BasicMeasure.Measurer.
+package layout;
+
+public interface Measurer {
+    void measure(solver.ConstraintWidget widget, measure.Measure measure);
+}

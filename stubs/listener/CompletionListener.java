@@ -1,0 +1,6 @@
+// Stands in for gms Tasks OnCompleteListener.
+package listener;
+
+public interface CompletionListener {
+    void notifyComplete();
+}

@@ -1,0 +1,8 @@
+// Stands in for a Firebase measurement long preference (kept in memory).
+package measurement;
+
+public class LongPreference {
+    public long value;
+    public long get() { return value; }
+    public void set(long value) { this.value = value; }
+}

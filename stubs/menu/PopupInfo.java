@@ -1,0 +1,6 @@
+// Stands in for CascadingMenuPopup.CascadingMenuInfo.
+package menu;
+
+public class PopupInfo {
+    public Object menu;
+}

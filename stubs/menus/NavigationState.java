@@ -1,0 +1,5 @@
+// Stands in for Material NavigationView's presenter state.
+package menus;
+
+public class NavigationState {
+}

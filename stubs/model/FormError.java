@@ -1,0 +1,6 @@
+// Stands in for UMP FormError.
+package model;
+
+public class FormError {
+    public String message;
+}

@@ -1,0 +1,13 @@
+// Stands in for androidx.core NotificationManagerCompat as the shrunk code holds it.
+package notifications;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+public final class NotificationHelper {
+    public final NotificationManager manager;
+
+    public NotificationHelper(Context context) {
+        manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for gms Result.
+package outcome;
+
+public interface Outcome {
+}

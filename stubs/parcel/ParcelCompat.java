@@ -1,0 +1,6 @@
+// Stands in for gms SafeParcel's marker constant.
+package parcel;
+
+public class ParcelCompat {
+    public static int marker;
+}

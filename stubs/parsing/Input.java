@@ -1,0 +1,5 @@
+// Stands in for a document loader input.
+package parsing;
+
+public class Input {
+}

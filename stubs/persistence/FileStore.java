@@ -1,0 +1,6 @@
+// Stands in for Crashlytics FileStore.
+package persistence;
+
+public class FileStore {
+    public Object rootDir;
+}

@@ -1,0 +1,5 @@
+// Stands in for gms AppSet options.
+package platform;
+
+public class AppSetOptions {
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer FormatHolder.
+package platform;
+
+public class FormatHolder {
+}

@@ -1,0 +1,6 @@
+// Stands in for a player result callback.
+package player;
+
+public interface ResultCallback {
+    void complete();
+}

@@ -1,0 +1,5 @@
+// Stands in for a provided state object.
+package provider;
+
+public class ProvidedState {
+}

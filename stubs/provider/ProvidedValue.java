@@ -1,0 +1,5 @@
+// Stands in for a provided value.
+package provider;
+
+public class ProvidedValue {
+}

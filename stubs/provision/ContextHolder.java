@@ -1,0 +1,6 @@
+// Stands in for a dagger Context holder.
+package provision;
+
+public class ContextHolder {
+    public Object value;
+}

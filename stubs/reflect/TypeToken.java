@@ -1,0 +1,5 @@
+// Stands in for kotlin KClass.
+package reflect;
+
+public interface TypeToken {
+}

@@ -1,0 +1,5 @@
+// Stands in for firebase components ComponentContainer.
+package runtime;
+
+public interface ComponentContainer {
+}

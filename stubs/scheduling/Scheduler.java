@@ -1,0 +1,5 @@
+// Stands in for datatransport Scheduler.
+package scheduling;
+
+public interface Scheduler {
+}

@@ -1,0 +1,6 @@
+// Stands in for datatransport SchedulerConfig provider.
+package scheduling;
+
+public interface SchedulerConfigProvider {
+    Object get();
+}

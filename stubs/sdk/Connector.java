@@ -1,0 +1,5 @@
+// Stands in for Firebase AnalyticsConnector.
+package sdk;
+
+public interface Connector {
+}

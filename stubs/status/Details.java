@@ -1,0 +1,5 @@
+// Stands in for the details a gms result carries.
+package status;
+
+public class Details {
+}

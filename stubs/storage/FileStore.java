@@ -1,0 +1,6 @@
+// Stands in for Crashlytics FileStore.
+package storage;
+
+public class FileStore {
+    public Object rootDir;
+}

@@ -1,0 +1,6 @@
+// Stands in for gms Tasks OnFailureListener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}

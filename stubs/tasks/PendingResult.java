@@ -1,0 +1,5 @@
+// Stands in for a gms Tasks task (same as Task).
+package tasks;
+
+public class PendingResult extends Task {
+}

@@ -1,0 +1,6 @@
+// Stands in for gms Tasks SuccessContinuation.
+package tasks;
+
+public interface SuccessStep {
+    tasks.Task then(Object result);
+}

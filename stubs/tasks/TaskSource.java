@@ -1,0 +1,6 @@
+// Stands in for gms Tasks TaskCompletionSource.
+package tasks;
+
+public class TaskSource {
+    public final tasks.Task task = new tasks.Task();
+}

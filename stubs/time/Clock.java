@@ -1,0 +1,6 @@
+// Stands in for datatransport Clock.
+package time;
+
+public class Clock {
+    public Clock(int kind) {}
+}

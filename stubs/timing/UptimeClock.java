@@ -1,0 +1,5 @@
+// Stands in for datatransport UptimeClock.
+package timing;
+
+public class UptimeClock {
+}

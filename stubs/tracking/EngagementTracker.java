@@ -1,0 +1,7 @@
+// Stands in for Firebase measurement's engagement tracker.
+package tracking;
+
+public class EngagementTracker {
+    public Object owner, pendingTask;
+    public long startTime, lastTime;
+}

@@ -1,0 +1,6 @@
+// Stands in for datatransport's executor factory.
+package transport;
+
+public class DefaultFactory {
+    public static final DefaultFactory instance = new DefaultFactory();
+}

@@ -1,0 +1,6 @@
+// Stands in for a datatransport factory.
+package transport;
+
+public interface TransportFactory {
+    Object get();
+}

@@ -1,0 +1,5 @@
+// Stands in for datatransport SchedulerConfig.
+package upload;
+
+public interface SchedulerConfig {
+}

@@ -1,0 +1,5 @@
+// Stands in for datatransport Uploader.
+package upload;
+
+public interface Uploader {
+}

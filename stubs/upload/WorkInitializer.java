@@ -1,0 +1,5 @@
+// Stands in for datatransport WorkInitializer.
+package upload;
+
+public interface WorkInitializer {
+}

@@ -1,0 +1,5 @@
+// Stands in for ResourcesCompat.FontCallback.
+package widget;
+
+public interface FontCallback {
+}
