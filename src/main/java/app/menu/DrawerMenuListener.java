@@ -27,6 +27,7 @@ import com.shawnlin.numberpicker.NumberPicker;
 
 import java.util.ArrayList;
 
+import brivorio.miradio.R;
 import brivorio.miradio.activities.ActivityApariencia;
 import brivorio.miradio.activities.ActivityCompras;
 import brivorio.miradio.activities.ActivityConfiguracion;
@@ -223,7 +224,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         // The custom transition is applied only below API 34; from 34 on, the
                         // default transition is used.
                         if (Build.VERSION.SDK_INT < 34) {
-                            activity.overridePendingTransition(2130771980, 2130771981);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                         break;
@@ -279,7 +280,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         Intent intent9 = new Intent(activity.getApplicationContext(), ActivityPrivacidad.class).setPackage(activity.getPackageName()).addFlags(268435456);
                         activity.getApplicationContext().startActivity(intent9);
                         if (Build.VERSION.SDK_INT < 34) {
-                            activity.overridePendingTransition(2130771980, 2130771981);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                         break;
@@ -309,7 +310,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         Intent intent11 = new Intent(activity.getApplicationContext(), ActivityConfiguracion.class).setPackage(activity.getPackageName()).addFlags(268435456);
                         activity.getApplicationContext().startActivity(intent11);
                         if (Build.VERSION.SDK_INT < 34) {
-                            activity.overridePendingTransition(2130771980, 2130771981);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                         break;
@@ -317,7 +318,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         Intent intent8 = new Intent(activity.getApplicationContext(), ActivityApariencia.class).setPackage(activity.getPackageName()).addFlags(268435456);
                         activity.getApplicationContext().startActivity(intent8);
                         if (Build.VERSION.SDK_INT < 34) {
-                            activity.overridePendingTransition(2130771980, 2130771981);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                         break;
@@ -365,7 +366,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         Intent intent12 = new Intent(activity.getApplicationContext(), ActivityCompras.class).setPackage(activity.getPackageName()).addFlags(268435456);
                         activity.getApplicationContext().startActivity(intent12);
                         if (Build.VERSION.SDK_INT < 34) {
-                            activity.overridePendingTransition(2130771980, 2130771981);
+                            activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             break;
                         }
                         break;

@@ -1,5 +1,6 @@
 package ui.dialog;
 
+import brivorio.miradio.R;
 import android.content.Context;
 import android.graphics.Color;
 
@@ -28,10 +29,10 @@ public final class ThemeColorSupplier extends LambdaBase implements Producer {
         switch (this.$colorAttr) {
             case 0:
                 // Theme color attribute resource id.
-                Integer valueOf = Integer.valueOf(2130968842);
+                Integer valueOf = Integer.valueOf(R.attr.colorPrimary);
                 return ColorResolver.resolve(this.$context, null, valueOf, null, 10);
             default:
-                Integer valueOf2 = Integer.valueOf(2130968842);
+                Integer valueOf2 = Integer.valueOf(R.attr.colorPrimary);
                 int color = ColorResolver.resolve(this.$context, null, valueOf2, null, 10);
                 // Same color at 12% opacity.
                 return Color.argb((int) (0.12f * 255), Color.red(color), Color.green(color), Color.blue(color));

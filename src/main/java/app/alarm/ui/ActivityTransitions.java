@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import brivorio.miradio.R;
 import brivorio.miradio.activities.ActivityApariencia;
 import brivorio.miradio.activities.ActivityBuscador;
 import brivorio.miradio.activities.ActivityBuscadorDespertador;
@@ -20,20 +21,20 @@ public abstract class ActivityTransitions {
     public static void forwardCompras(ActivityCompras activity) {
         // overrideActivityTransition needs Android 14, so calls stay in this class and callers
         // must check the API level first; 1 is the opening direction.
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void forwardConfiguracion(ActivityConfiguracion activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void forwardDespertador(ActivityDespertador activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void backPrivacidad(ActivityPrivacidad activity) {
         // 0 is the closing direction; the back animation pair is the forward pair reversed.
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     /**
@@ -60,42 +61,42 @@ public abstract class ActivityTransitions {
     }
 
     public static void forwardApariencia(ActivityApariencia activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void backBuscador(ActivityBuscador activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void backBuscadorDespertador(ActivityBuscadorDespertador activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void backCompras(ActivityCompras activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void backConfiguracion(ActivityConfiguracion activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void backDespertador(ActivityDespertador activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void forwardPrivacidad(ActivityPrivacidad activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void backApariencia(ActivityApariencia activity) {
-        activity.overrideActivityTransition(0, 2130771980, 2130771981);
+        activity.overrideActivityTransition(0, R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
     public static void forwardBuscador(ActivityBuscador activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 
     public static void forwardBuscadorDespertador(ActivityBuscadorDespertador activity) {
-        activity.overrideActivityTransition(1, 2130771983, 2130771982);
+        activity.overrideActivityTransition(1, R.anim.slide_in_left, R.anim.slide_out_right);
     }
 }

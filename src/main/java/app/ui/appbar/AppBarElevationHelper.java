@@ -1,5 +1,6 @@
 package app.ui.appbar;
 
+import brivorio.miradio.R;
 import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.res.Resources;
@@ -11,8 +12,8 @@ public abstract class AppBarElevationHelper {
   public static final int[] STATE_LIST_ANIMATOR_ATTRS = new int[] {android.R.attr.stateListAnimator};
 
   /**
-   * StateListAnimator uses the first entry whose states all match. Enabled with 2130969679 set and
-   * 2130969680 cleared gives 0; any other enabled state gives elevatedElevation; anything else
+   * StateListAnimator uses the first entry whose states all match. Enabled with R.attr.state_liftable set and
+   * R.attr.state_lifted cleared gives 0; any other enabled state gives elevatedElevation; anything else
    * gives 0.
    */
   public static void applyStateListElevation(AppBarLayout appBarLayout, float elevatedElevation) {
@@ -23,7 +24,7 @@ public abstract class AppBarElevationHelper {
     // Must stay ahead of the plain enabled entry, or that entry would match first and this one
     // would never run.
     stateListAnimator.addState(
-        new int[] {android.R.attr.state_enabled, 2130969679, -2130969680},
+        new int[] {android.R.attr.state_enabled, R.attr.state_liftable, -R.attr.state_lifted},
         ObjectAnimator.ofFloat(appBarLayout, "elevation", 0).setDuration(duration));
 
     stateListAnimator.addState(
