@@ -103,6 +103,8 @@ public final class StationServer {
                 StationStorage.parseXml(new File(dir, "tmp_locales.xml").getPath())));
         new File(dir, "tmp_destacadas.xml").delete();
         new File(dir, "tmp_locales.xml").delete();
+        // A finished update also records when it ran
+        D1_2.f(context).edit().putLong("UltActualizacion", System.currentTimeMillis()).commit();
     }
 
     /** Makes this JVM trust the keystore's certificate (HttpsURLConnection and OkHttp alike). */

@@ -87,7 +87,7 @@ public class Start {
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, new Intent().setClassName(app, name)).setup();
         Activity activity = controller.get();
         System.out.println("Started: " + name);
-        ShadowLooper.idleMainLooper();
+        settle();
         String actions = System.getProperty("start.actions", "");
         for (String action : actions.startsWith("$") ? new String[0] : actions.trim().split("\\s+")) {
             if (action.isEmpty()) {
@@ -96,6 +96,7 @@ public class Start {
             String[] kv = action.split(":", 2);
             if (kv[0].equals("wait")) {
                 ShadowLooper.idleMainLooper(Long.parseLong(kv[1]), java.util.concurrent.TimeUnit.MILLISECONDS);
+                settle();
                 continue;
             }
             String[] target = kv[1].split("=", 2);
@@ -110,21 +111,27 @@ public class Start {
             } else if (kv[0].equals("type")) {
                 ((EditText) view).setText(target.length > 1 ? target[1] : "");
             }
-            ShadowLooper.idleMainLooper();
+            settle();
         }
         View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 800);
         ShadowLooper.idleMainLooper();
         print(root, "");
-        Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
         File png = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Lets the app's background work (list loading, the player) finish and runs what it posts. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     private static void print(View view, String indent) {
