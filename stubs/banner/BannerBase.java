@@ -40,6 +40,7 @@ public abstract class BannerBase extends FrameLayout {
     public void loadAd() {
         AdListener listener = adListener;
         if (listener != null && !destroyed) {
+            android.util.Log.i("BannerView", "loadAd: no ad is fetched, failed load (no fill) reported");
             new Handler(Looper.getMainLooper()).post(() -> listener.onAdFailedToLoad(ERROR_CODE_NO_FILL));
         }
     }

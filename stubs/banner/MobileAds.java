@@ -12,5 +12,6 @@ public final class MobileAds {
 
     public static void initialize(Context context) {
         initialized = true;
+        android.util.Log.i("MobileAds", "initialized");
     }
 }

@@ -43,6 +43,7 @@ public final class ConsentInfo {
 
     public void requestConsentInfoUpdate(Activity activity, Runnable onUpdated) {
         updateRequests++;
+        android.util.Log.i("ConsentInfo", "consent info update requested (" + updateRequests + " in this process)");
         store.preferences.edit().putInt("consent_status", privacyOptionsRequired ? OBTAINED : NOT_REQUIRED).apply();
         synchronized (lock) {
             ready = true;

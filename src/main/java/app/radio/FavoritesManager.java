@@ -772,9 +772,19 @@ public final class FavoritesManager {
         mergePendingFavorites(ctx);
     }
 
-    /** Tras recargar las listas: rehace la lista plana del buscador (rebuildFlatList). */
+    /**
+     * Tras recargar las listas: rehace la lista plana del buscador (rebuildFlatList) y avisa a los
+     * adaptadores de las pestañas, que leen las listas en vivo.
+     */
     public final void notifyStationsChanged() {
         rebuildFlatList();
+        // The lists were replaced on the task's thread; the tabs hear it on the main thread, so a
+        // card of a list that is now shorter (a failed update leaves no lists) is not tapped
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+            if (destacadasAdapter != null) destacadasAdapter.notifyDataSetChanged();
+            if (groupsAdapter != null) groupsAdapter.notifyDataSetChanged();
+            if (adapter != null) adapter.notifyDataSetChanged();
+        });
     }
 
     // =========================================================
