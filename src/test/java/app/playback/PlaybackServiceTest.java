@@ -1,6 +1,7 @@
 package app.playback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,8 @@ import android.os.Looper;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -148,5 +151,42 @@ public class PlaybackServiceTest {
                 .putExtra("App_Flavor", AppConfig.getFlavor()));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(shadowOf(audioManager).getLastAudioFocusRequest());
+    }
+
+    @Test
+    public void aFiredAlarmWithABrokenStreamPlaysTheToneAndRaisesTheVolumeStepByStep() throws Exception {
+        SettingsManager settings = SettingsManager.getInstance();
+        settings.alarmStation = station(server.brokenUrl());
+        settings.alarmGradualVolume = true;
+        settings.alarmVolume = 40;
+        AudioManager audioManager = (AudioManager) service.getSystemService(Context.AUDIO_SERVICE);
+        int target = (int) Math.ceil(40 * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100.0);
+        List<Integer> volumes = new ArrayList<>();
+        try {
+            service.onStartCommand(new Intent("Servicio.Action.Iniciar.Despertador"), 0, 1);
+            assertTrue(service.alarmMode);
+            assertEquals(1, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
+            // The station's retries fail, then the bundled tone plays and the fade task starts.
+            assertTrue(waitFor(() -> service.playbackState.equals("Reproductor.Estado.Reproduciendo"), 100));
+            assertEquals("asset:///alarma.mp3", service.player.getCurrentMediaItem().localConfiguration.uri.toString());
+            assertFalse(service.alarmMode);
+            assertNotNull(service.volumeRampTimer);
+            // VolumeFadeTask raises the volume one step every 1.5 s (real time) and stops at the target.
+            assertTrue(waitFor(() -> {
+                int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                if (volumes.isEmpty() || volumes.get(volumes.size() - 1) != volume) {
+                    volumes.add(volume);
+                }
+                return service.volumeRampTimer == null;
+            }));
+        } finally {
+            settings.alarmStation = null;
+            settings.alarmGradualVolume = null;
+            settings.alarmVolume = -1;
+        }
+        assertTrue(volumes.toString(), volumes.size() >= 3 && volumes.get(volumes.size() - 1) == target);
+        for (int i = 1; i < volumes.size(); i++) {
+            assertEquals(volumes.toString(), volumes.get(i - 1) + 1, (int) volumes.get(i));
+        }
     }
 }
