@@ -25,6 +25,7 @@ public class AlertDialogBuilder {
     public AlertDialogBuilder(MaterialDialog dialog) {
         this.dialog = dialog;
         this.view = dialog.getView();
+        this.windowContext = dialog.getWindowContext();
         positiveListeners = listeners(dialog, "positiveListeners");
         negativeListeners = listeners(dialog, "negativeListeners");
         neutralListeners = listeners(dialog, "neutralListeners");

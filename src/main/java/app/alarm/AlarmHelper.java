@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import analytics.AnalyticsTracker;
 import checks.ParameterChecks;
 import config.AppConfig;
-import dialog.AlertDialogBuilder;
+import dialogs.AlertDialogBuilder;
 import dispatch.CancellableDispatch;
 import extractor.SampleOutput;
 import format.TextFormatter;

@@ -48,7 +48,7 @@ import provider.ValueSupplier;
 
 import outcome.Outcome;
 
-public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIterator, status.ResultFactory, modules.VersionPolicy, lookup.NameLookup, ValueSupplier, providers.InstanceProvider, Preference.SummaryProvider, tasks.SuccessStep, functions.Transform, AnalyticsLogger, FlagSupplier {
+public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIterator, status.ResultFactory, modules.VersionPolicy, lookup.NameLookup, ValueSupplier, provider.InstanceProvider, Preference.SummaryProvider, tasks.SuccessStep, functions.Transform, AnalyticsLogger, FlagSupplier {
 
     public StyleProvider(int kind) {
         this.kind = kind;

@@ -18,7 +18,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.internal.ads.d5_2;
 import com.google.android.gms.internal.play_billing.C_2;
 
-import api.RemoteCall;
+import remote.RemoteCall;
 import appset.AppSetIdClient;
 import appset.NavigationPresenter;
 import billing.ProductEntry;

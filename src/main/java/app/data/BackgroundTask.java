@@ -30,7 +30,7 @@ import markers.FileMarker;
 
 import org.json.JSONObject;
 
-import persistence.FileStore;
+import storage.FileStore;
 
 import results.CacheRefresher;
 

@@ -90,7 +90,7 @@ import config.AppConfig;
 import listener.CompletionListener;
 import listener.ListenerSlot;
 import messaging.ClientRecord;
-import provide.ValueHolder;
+import provider.ValueHolder;
 import scheduler.TaskScheduler;
 import session.SessionTracker;
 import settings.SettingsManager;

@@ -59,7 +59,7 @@ import di.Defaults;
 import di.Factory;
 import di.InstanceProvider;
 import di.LocalStore;
-import di.Preconditions;
+import provider.Preconditions;
 import di.Registry;
 import di.TaskExecutor;
 

@@ -16,13 +16,13 @@ import java.util.Map;
 
 import app.binding.TaggedHolder;
 
-import appcontext.ContextHolder;
+import context.ContextHolder;
 
 import components.ClientCore;
 import components.Factory;
 import components.HandlerClient;
 import components.LazyFactory;
-import components.MainThread;
+import consentsdk.MainThread;
 import components.NullChecks;
 
 import config.ConfigSource;

@@ -26,7 +26,7 @@ import config.AppConfig;
 import dialogs.AlertDialogBuilder;
 
 import dialogutils.DialogText;
-import dialogutils.DialogViews;
+import customview.DialogViews;
 
 import drawer.DrawerToggle;
 import drawer.ToggleDelegate;
