@@ -4,7 +4,8 @@
  * stubs/data/stations/. Its certificate is the test keystore stubs/data/server.p12 (self-signed,
  * CN=localhost, SAN 127.0.0.1/localhost, password "changeit"); trustCertificate() makes this JVM
  * trust it. In the served text files "${server}" becomes this server's base URL and "${stream}"
- * STREAM_URL, the local audio stream stand-in.
+ * STREAM_URL, the local audio stream stand-in; in the lists (.xml) each Url, each non-empty Cookie
+ * and each group's Imagen are then scrambled as the list format carries them (ListScrambler).
  */
 package server;
 
@@ -21,6 +22,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.KeyManagerFactory;
@@ -37,6 +40,9 @@ public final class StationServer {
 
     /** URL of the local audio stream stand-in that the served lists and playlists point at. */
     public static String STREAM_URL = "http://127.0.0.1:8001/stream";
+
+    /** The list fields that the format carries scrambled; an empty value stays empty. */
+    static final Pattern FIELDS = Pattern.compile("\\b(Url|Cookie|Imagen)=\"([^\"]+)\"");
 
     public final HttpsServer server;
     /** Base URL, ending in "/". */
@@ -65,6 +71,11 @@ public final class StationServer {
             if (!file.getName().endsWith(".png")) {
                 body = new String(body, StandardCharsets.UTF_8).replace("${server}", station.url)
                         .replace("${stream}", STREAM_URL).getBytes(StandardCharsets.UTF_8);
+                if (file.getName().endsWith(".xml")) {
+                    body = FIELDS.matcher(new String(body, StandardCharsets.UTF_8)).replaceAll(field ->
+                            Matcher.quoteReplacement(field.group(1) + "=\"" + ListScrambler.scramble(field.group(2)) + "\""))
+                            .getBytes(StandardCharsets.UTF_8);
+                }
             }
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -21,9 +21,9 @@ public class Station {
     public String category = "";
     /** Oyentes, tercera línea de la fila del buscador. */
     public long listeners;
-    /** URL del stream tal y como viene en la lista (la app la pasa por FavoritesManager.decode). */
+    /** URL del stream tal y como viene en la lista (la app la pasa por FavoritesManager.unscrambleText). */
     public String encodedStreamUrl = "";
-    /** Cookie del stream tal y como viene en la lista (también pasa por FavoritesManager.decode). */
+    /** Cookie del stream tal y como viene en la lista (también pasa por FavoritesManager.unscrambleText). */
     public String encodedCookie = "";
 
     public boolean favorite;

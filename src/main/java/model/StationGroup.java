@@ -6,7 +6,7 @@ package model;
 public class StationGroup {
 
     public String name = "";
-    /** Imagen del grupo tal y como viene en la lista (la app la pasa por FavoritesManager.decode). */
+    /** Imagen del grupo tal y como viene en la lista (la app la pasa por FavoritesManager.unscrambleText). */
     public String encoded = "";
     public StationList stations = new StationList();
 }

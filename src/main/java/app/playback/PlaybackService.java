@@ -208,13 +208,13 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
      */
     public static String getStationCookie(Station station) {
         FavoritesManager.getInstance();
-        if (FavoritesManager.decode(station.encodedCookie) != null) {
+        if (FavoritesManager.unscrambleText(station.encodedCookie) != null) {
             FavoritesManager.getInstance();
-            if (!FavoritesManager.decode(station.encodedCookie).isEmpty()) {
+            if (!FavoritesManager.unscrambleText(station.encodedCookie).isEmpty()) {
                 FavoritesManager.getInstance();
-                if (FavoritesManager.decode(station.encodedCookie).length() > 1) {
+                if (FavoritesManager.unscrambleText(station.encodedCookie).length() > 1) {
                     FavoritesManager.getInstance();
-                    return FavoritesManager.decode(station.encodedCookie);
+                    return FavoritesManager.unscrambleText(station.encodedCookie);
                 }
             }
         }
@@ -481,7 +481,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
 
         startLoading();
         Station partialStation = currentStation;
-        String streamUrl = FavoritesManager.decode(partialStation.encodedStreamUrl);
+        String streamUrl = FavoritesManager.unscrambleText(partialStation.encodedStreamUrl);
         String decodedUrl = streamUrl.toLowerCase(Locale.US);
         // The query string is removed before the extension check so URLs like "list.pls?x=1" are
         // still treated as playlists.

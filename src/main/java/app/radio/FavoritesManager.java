@@ -754,14 +754,6 @@ public final class FavoritesManager {
         return result.toString();
     }
 
-    /**
-     * Valores ocultos de las listas (URL y cookie del stream, imagen del grupo): no se descifran,
-     * se devuelven tal cual; las listas del servidor de pruebas traen los valores en claro.
-     */
-    public static String decode(String s) {
-        return s;
-    }
-
     /** setStations con el nombre que usa RadioUpdateTask. */
     public void setLocalStations(ArrayList stations) {
         setStations(stations);
@@ -810,7 +802,7 @@ public final class FavoritesManager {
             StationGroup station = (StationGroup) stations.get(j);
             // Each group entry gets the name and the unscrambled text of its group, and one child
             // entry per station, in the same order.
-            ListEntry radioGroup = new ListEntry(station.name, decode(station.encoded));
+            ListEntry radioGroup = new ListEntry(station.name, FavoritesManager.getInstance().unscrambleText(station.encoded));
             for (i = 0; i < station.stations.size(); i++) {
                 Station radio = station.stations.get(i);
                 radioGroup.children.add(new ListEntry(radio));

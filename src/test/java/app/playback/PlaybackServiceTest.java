@@ -31,6 +31,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import config.AppConfig;
 import model.Station;
+import server.ListScrambler;
 import settings.SettingsManager;
 import standin.StreamServer;
 
@@ -61,7 +62,7 @@ public class PlaybackServiceTest {
         Station station = new Station();
         station.id = "prueba";
         station.name = "Radio de prueba";
-        station.encodedStreamUrl = url;
+        station.encodedStreamUrl = ListScrambler.scramble(url); // as the lists carry it
         station.logoUrl = "http://127.0.0.1:9/logo.png";
         return station;
     }

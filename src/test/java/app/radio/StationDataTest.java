@@ -78,6 +78,10 @@ public class StationDataTest {
         assertEquals(2, fm.groupedStations.size());
         assertEquals(2, fm.groupedStations.get(0).children.size());
         assertEquals("Bogotá", fm.groups.get(0).stations.get(0).genre);
+        // The lists carry Url and Imagen scrambled; the stored list keeps them so and the app reads them.
+        assertFalse(fm.destacadas.get(0).encodedStreamUrl.startsWith("http"));
+        assertEquals(StationServer.STREAM_URL, FavoritesManager.unscrambleText(fm.destacadas.get(0).encodedStreamUrl));
+        assertEquals(server.url + "grupo.png", fm.groupedStations.get(0).imageUrl);
         // Search list: featured, then the groups, the INTERNET group last.
         assertEquals(6, fm.flatList.size());
         assertEquals("loc-3", fm.flatList.get(5).id);

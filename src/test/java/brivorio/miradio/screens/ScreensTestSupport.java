@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import app.playback.PlaybackBinder;
 import app.playback.RadioService;
 import model.Station;
+import server.ListScrambler;
 import settings.SettingsManager;
 
 /**
@@ -45,7 +46,7 @@ final class ScreensTestSupport {
         station.id = id;
         station.name = name;
         station.country = country;
-        station.encodedStreamUrl = "http://127.0.0.1:1/" + id;
+        station.encodedStreamUrl = ListScrambler.scramble("http://127.0.0.1:1/" + id);
         station.logoUrl = "http://127.0.0.1:1/" + id + ".png";
         return station;
     }
