@@ -57,9 +57,14 @@ public final class StationServer {
 
     /** Starts on 127.0.0.1:port (0 = any free port), serving stubs/data/stations/. */
     public static StationServer start(int port) throws Exception {
+        return start(port, new File("stubs/data/stations"));
+    }
+
+    /** Starts on 127.0.0.1:port, serving the given folder. */
+    public static StationServer start(int port, File folder) throws Exception {
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
-        StationServer station = new StationServer(https, new File("stubs/data/stations"));
+        StationServer station = new StationServer(https, folder);
         https.createContext("/", exchange -> {
             File file = new File(station.folder, exchange.getRequestURI().getPath().substring(1));
             if (!file.isFile() || !file.getParentFile().equals(station.folder)) {

@@ -195,11 +195,10 @@ public final class ServiceBridge implements ObjectFactory, components.ComponentF
     {
         EditTextPreference edittext = (EditTextPreference)preference;
         edittext.getClass();
-        // The tested value is always null, so this branch is always taken and the method never
-        // returns null.
-        if (TextUtils.isEmpty((CharSequence) null))
+        // The text entered is the summary; with none it is the string resource.
+        if (TextUtils.isEmpty(edittext.getText()))
             return edittext.getContext().getString(2131886502);
-        return null;
+        return edittext.getText();
     }
 
     @Override

@@ -84,9 +84,11 @@ public final class StyleProvider implements ObjectFactory, SampleSource, ChunkIt
         ListPreference listPreference = (ListPreference) preference;
         listPreference.getClass();
         CharSequence summary = null;
-        // The tested value is always null, so the summary is always the string resource.
-        if (TextUtils.isEmpty((CharSequence) null)) {
+        // The chosen entry is the summary; with none chosen it is the string resource.
+        if (TextUtils.isEmpty(listPreference.getEntry())) {
             summary = listPreference.getContext().getString(2131886502);
+        } else {
+            summary = listPreference.getEntry();
         }
         return summary;
     }

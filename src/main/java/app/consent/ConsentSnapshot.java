@@ -30,4 +30,9 @@ public final class ConsentSnapshot {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(firstFlag, firstValue, secondFlag, secondValue, thirdFlag, thirdValue, watchChanges);
+    }
 }

@@ -127,7 +127,8 @@ public final class BackgroundTask implements Callable {
           url = new URL((String) cacher.detailPageUrl);
           searchState.connection = ((HttpsURLConnection) url.openConnection());
           ((HttpsURLConnection) searchState.connection).setRequestProperty("User-Agent", Constants.USER_AGENT);
-          // On a failed response the earlier reader is kept.
+          // On a failed response there is no detail page to read.
+          reader = null;
           if (((HttpsURLConnection) searchState.connection).getResponseCode() == 200) {
             reader = new BufferedReader(new InputStreamReader(((HttpsURLConnection) searchState.connection).getInputStream(), StandardCharsets.UTF_8));
           }

@@ -332,10 +332,9 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         for (int i = 1; i <= 240; i++) {
                             arrayList.add(String.valueOf(i));
                         }
-                        String str = activity.getResources().getString(2131886603) + ((String) arrayList.get(0));
-                        // The first entry is "1", so the initial label always uses the first of
-                        // the two strings, even though the picker may start elsewhere.
-                        tv_score.setText(String.format("%s%s", str, Integer.parseInt((String) arrayList.get(0)) == 1 ? activity.getResources().getString(2131886605) : activity.getResources().getString(2131886604)));
+                        String str = activity.getResources().getString(2131886603) + ((String) arrayList.get(((SesionApp) activity.getApplicationContext()).footballModeIndex));
+                        // The initial label shows the saved value that the picker starts at.
+                        tv_score.setText(String.format("%s%s", str, Integer.parseInt((String) arrayList.get(((SesionApp) activity.getApplicationContext()).footballModeIndex)) == 1 ? activity.getResources().getString(2131886605) : activity.getResources().getString(2131886604)));
                         String[] strArr = (String[]) arrayList.toArray(new String[arrayList.size()]);
                         np.setMinValue(0);
                         np.setMaxValue(arrayList.size() - 1);

@@ -44,7 +44,7 @@ public final class MediaSessionCallback extends j_2 {
         }
     }
 
-    // Toggles playback when a media key is released.
+    // Acts on playback when a media key is released.
     @Override
     public final boolean c(Intent intent) {
         KeyEvent event;
@@ -90,7 +90,8 @@ public final class MediaSessionCallback extends j_2 {
                 isPlayPause = false;
             }
 
-            if (isPlay | isPause | isStop | isHeadsetHook | isPlayPause | false) {
+            // Play starts, pause and stop stop; the other keys toggle.
+            if ((isPlay && !this.service.isPlayingOrLoading()) | ((isPause | isStop) && this.service.isPlayingOrLoading()) | isHeadsetHook | isPlayPause) {
                 PlaybackService service = this.service;
                 service.resumePlayback(service.getClass().getSimpleName());
             }

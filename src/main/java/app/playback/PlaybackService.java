@@ -96,6 +96,7 @@ import common.SearchState;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.Normalizer;
@@ -1206,13 +1207,15 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         loadingStep = 0;
         if (origin) {
             try {
-                // This reads back the logo written in onDestroy. On FileNotFoundException the
+                // This reads back the logo written in onDestroy. On an IOException the
                 // method returns early without loading a logo.
                 File logoFile = new File(getFilesDir() + "ultimologo.png");
                 if (logoFile.exists()) {
-                    logoBitmap = BitmapFactory.decodeStream(new FileInputStream(logoFile));
+                    try (FileInputStream logoStream = new FileInputStream(logoFile)) {
+                        logoBitmap = BitmapFactory.decodeStream(logoStream);
+                    }
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 return;
             }
         } else {

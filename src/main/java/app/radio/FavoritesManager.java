@@ -340,8 +340,8 @@ public final class FavoritesManager {
      * @return posición del primer item visible, o -1 si no hay layout manager.
      */
     public final int findFirstVisiblePosition(int position) {
-        // Tab 0 is favorites. Tab 1 uses the local managers only when the app has more than one
-        // list; otherwise it uses the general managers. For each tab, the linear manager is
+        // Tab 0 is the featured list (the *Fav managers). Tab 1 uses the local managers only when
+        // the app has more than one list; otherwise it uses the general managers, the favorites'. For each tab, the linear manager is
         // checked before the grid one.
         if (position == 0) {
             if (linearLayoutFav != null) return linearLayoutFav.findFirstVisibleItemPosition();
@@ -387,7 +387,8 @@ public final class FavoritesManager {
             SettingsManager.getInstance().pendingFavorite = D1_2.f(ctx).getBoolean("PendienteFavorito", false);
         // pendingFavorite starts null until read. It is loaded from preferences once, with false
         // as the default when the key is absent.
-        if (SettingsManager.getInstance().pendingFavorite) {
+        boolean hadPending = SettingsManager.getInstance().pendingFavorite;
+        if (hadPending) {
             Station name = SettingsManager.getInstance().loadStation(ctx);
             if (name != null) {
                 if (favoritas.containsId(name.id)) {
@@ -437,8 +438,8 @@ public final class FavoritesManager {
             // destacadas nor any group. With empty destacadas, unknown favorites are kept.
             if (!destacadas.isEmpty() && !enDestacadas) favoritas.removeById(fav.id);
         }
-        // Nothing is written when favoritas was empty before the merge.
-        if(!favCopy.isEmpty()) StationXmlIo.save(ctx, favoritas, "favoritas.xml");
+        // Nothing is written when favoritas was empty before the merge and no pending change applied.
+        if(hadPending || !favCopy.isEmpty()) StationXmlIo.save(ctx, favoritas, "favoritas.xml");
 
     }
 

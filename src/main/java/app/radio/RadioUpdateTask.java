@@ -230,11 +230,12 @@ public final class RadioUpdateTask implements Callable {
                             if (formato.equals("pls") && line.trim().toUpperCase(Locale.US).startsWith("FILE1=")) {
                                 url_media = line.trim().substring(6);
                                 break;
-                            } else if (formato.equals("m3u") && !line.trim().startsWith("#")) {
+                            } else if (formato.equals("m3u") && !line.trim().isEmpty() && !line.trim().startsWith("#")) {
                                 url_media = line.trim();
                                 break;
                             }
                         }
+                        br.close();
                     }
                     // Not reached when reading throws, so the connection is then left open.
                     connection.disconnect();

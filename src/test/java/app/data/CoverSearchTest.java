@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
@@ -59,6 +61,20 @@ public class CoverSearchTest {
         assertEquals("Cancion", service.sourceLoader.query);
         assertNotNull(service.cachedLogoBitmap);
         assertEquals(server.url + "logo.png", service.currentArtUrl);
+    }
+
+    @Test
+    public void firstCoverIsKeptWhenTheDetailPageIsMissing() throws Exception {
+        // The same pages less caratula.html, the detail page, which then answers 404.
+        File folder = Files.createTempDirectory("caratulas").toFile();
+        for (String name : new String[]{"caratulas.html", "grupo.png"}) {
+            Files.copy(new File(server.folder, name).toPath(), new File(folder, name).toPath());
+        }
+        server.stop();
+        server = StationServer.start(8443, folder);
+        search("Canción");
+        assertNotNull(service.cachedLogoBitmap);
+        assertEquals(server.url + "grupo.png", service.currentArtUrl);
     }
 
     @Test

@@ -108,6 +108,13 @@ public class StationDataTest {
         new RadioUpdateTask(fm, app, 0).call();
         assertEquals(1, fm.favoritas.size());
         assertTrue(fm.groups.get(0).stations.findById(local.id).favorite);
+
+        // Unmarked before the featured list is loaded: held as pending, and the next reload
+        // leaves no favourite in the file.
+        fm.destacadas.clear();
+        fm.toggleFavorite(app, fm.favoritas.get(0));
+        new RadioUpdateTask(fm, app, 0).call();
+        assertTrue(StationStorage.readFavoriteStations(app).isEmpty());
     }
 
     String resolve(String url) {

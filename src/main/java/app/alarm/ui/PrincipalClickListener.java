@@ -116,6 +116,7 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 // The timer starts only after show() so it updates a text view that is already on
                 // screen.
                 activityPrincipal.rateDialog.show();
+                if (activityPrincipal.countDownTimer != null) activityPrincipal.countDownTimer.cancel();
                 activityPrincipal.countDownTimer = new InterstitialTimer(activityPrincipal, countdownTime, textView).start();
                 return;
             // The icon shown reflects the mode before the switch, and the flag is inverted in

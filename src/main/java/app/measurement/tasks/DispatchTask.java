@@ -482,6 +482,10 @@ public final class DispatchTask implements Runnable {
             entry.onFailure(e22);
             return;
         }
+        if (next == null) {
+            entry.onFailure(new NullPointerException("Continuation returned null"));
+            return;
+        }
         InlineExecutor executor = TaskRunners.inline;
         next.addSuccessListener(executor, entry);
         next.addFailureListener(executor, entry);

@@ -24,7 +24,9 @@ public final class DragStartListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View v, final MotionEvent event) {
-        // The click is reported for accessibility; the touch is always consumed by returning true.
+        // Only the first touch starts the drag. The click is reported for accessibility; the touch
+        // is always consumed by returning true.
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) return true;
         v.performClick();
         final TouchHelper touchHelper = adapter.touchHelper;
         final DragCallback callback = touchHelper.callback;

@@ -26,8 +26,7 @@ public final class PlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         FavoritesManager.getInstance().toggleFavorite(context, station.station);
-        // Uses the position captured at bind time, so it can refresh the wrong row if the list
-        // moved since.
-        adapter.notifyItemChanged(position);
+        // The entry's current row, which may differ from the one it was bound at.
+        adapter.notifyItemChanged(FavoritesManager.getInstance().groupedStations.indexOf(station));
     }
 }

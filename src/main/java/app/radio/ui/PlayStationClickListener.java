@@ -38,6 +38,8 @@ public final class PlayStationClickListener implements View.OnClickListener
 	public void onClick(View view)
 	{
 		
+		// A row being removed or not yet laid out has no position, and no station.
+		if (holder.getAdapterPosition() == -1) return;
 		// Each branch casts holder to the type for its kind. A holder that does not match its kind
 		// throws ClassCastException.
 		switch (kind)

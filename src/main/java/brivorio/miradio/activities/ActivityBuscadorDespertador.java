@@ -165,9 +165,9 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
 
         //GUARDAR EN PREFERENCIA
         Context context = getApplicationContext();
-        // This changes the Station object passed in, not a copy. The saved JSON therefore always
-        // has playing and selected set to false.
-        station = new Gson().fromJson(new Gson().toJson(station), Station.class); // a copy: the list's own Station keeps its marks
+        // A copy is changed, so the list's own Station keeps its marks. The saved JSON always has
+        // playing and selected set to false.
+        station = new Gson().fromJson(new Gson().toJson(station), Station.class);
         station.playing = false;
         station.selected = false;
         settings.alarmStation = station;

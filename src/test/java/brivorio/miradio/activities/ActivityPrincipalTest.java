@@ -114,6 +114,14 @@ public class ActivityPrincipalTest {
         }
         assertNotNull(play);
         assertTrue(play.getStringExtra("Extra").contains("\"d2\""));
+
+        // A row on its way out has no position any more: its tap plays nothing.
+        int sent = shadowOf(app).getBroadcastIntents().size();
+        View leaving = row(manager.linearLayoutFav, 0);
+        manager.destacadas.remove(0);
+        manager.destacadasAdapter.notifyItemRemoved(0);
+        leaving.performClick();
+        assertEquals(sent, shadowOf(app).getBroadcastIntents().size());
     }
 
     @Test
