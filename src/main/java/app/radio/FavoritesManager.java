@@ -341,8 +341,8 @@ public final class FavoritesManager {
      */
     public final int findFirstVisiblePosition(int position) {
         // Tab 0 is the featured list (the *Fav managers). Tab 1 uses the local managers only when
-        // the app has more than one list; otherwise it uses the general managers, the favorites'. For each tab, the linear manager is
-        // checked before the grid one.
+        // the app has more than one list; otherwise it uses the general managers, the favorites'.
+        // For each tab, the linear manager is checked before the grid one.
         if (position == 0) {
             if (linearLayoutFav != null) return linearLayoutFav.findFirstVisibleItemPosition();
             if (gridLayoutFav   != null) return gridLayoutFav.findFirstVisibleItemPosition();
