@@ -388,7 +388,7 @@ public final class FavoritesManager {
         // pendingFavorite starts null until read. It is loaded from preferences once, with false
         // as the default when the key is absent.
         boolean hadPending = SettingsManager.getInstance().pendingFavorite;
-        if (hadPending) {
+        if (SettingsManager.getInstance().pendingFavorite) {
             Station name = SettingsManager.getInstance().loadStation(ctx);
             if (name != null) {
                 if (favoritas.containsId(name.id)) {
