@@ -11,7 +11,6 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.ads.h9;
 import com.google.android.gms.internal.measurement.D1_2;
 
 import java.lang.reflect.Method;
@@ -193,7 +192,7 @@ public abstract class AlarmHelper {
         Intent intent = new Intent("Servicio.Action.Iniciar.Despertador", null, context, AppConfig.getAlarmServiceClass()).setPackage(context.getPackageName());
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 26) {
-            return h9.e(context, intent);
+            return PendingIntent.getForegroundService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         if (sdkInt >= 23) {
             // Flags are FLAG_UPDATE_CURRENT plus FLAG_IMMUTABLE (201326592) or FLAG_UPDATE_CURRENT

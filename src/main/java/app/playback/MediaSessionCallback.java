@@ -6,12 +6,13 @@ import util.IntentUtils;
 
 import android.content.Intent;
 import android.os.Build;
-import android.support.v4.media.session.j_2;
+import android.os.Bundle;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
 import brivorio.miradio.global.SesionApp;
 
-public final class MediaSessionCallback extends j_2 {
+public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
     public MediaSessionCallback(PlaybackService service) {
         super();
@@ -22,7 +23,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Custom actions that mark or unmark the current station as a favorite.
     @Override
-    public final void b(String action) {
+    public final void onCustomAction(String action, Bundle extras) {
         boolean isMark = action.equals("Mediasession.Accion.Marca.Favorito");
         PlaybackService service = this.service;
         if (isMark) {
@@ -46,7 +47,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Acts on playback when a media key is released.
     @Override
-    public final boolean c(Intent intent) {
+    public final boolean onMediaButtonEvent(Intent intent) {
         KeyEvent event;
         if (Build.VERSION.SDK_INT >= 33) {
             event = (KeyEvent) IntentUtils.getKeyEvent(intent);
@@ -102,7 +103,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Stops playback when it is playing or loading.
     @Override
-    public final void d() {
+    public final void onPause() {
         PlaybackService service = this.service;
 
         try {
@@ -118,7 +119,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Starts playback when it is neither playing nor loading.
     @Override
-    public final void e() {
+    public final void onPlay() {
         PlaybackService service = this.service;
 
         try {
@@ -140,7 +141,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Plays the station identified by the media id.
     @Override
-    public final void f(String mediaId) {
+    public final void onPlayFromMediaId(String mediaId, Bundle extras) {
         PlaybackService service = this.service;
 
         try {
@@ -152,7 +153,7 @@ public final class MediaSessionCallback extends j_2 {
 
     // Stops playback when it is playing or loading.
     @Override
-    public final void g() {
+    public final void onStop() {
         PlaybackService service = this.service;
 
         try {

@@ -2,8 +2,6 @@ package app.playback;
 
 import com.google.android.exoplayer2.video.VideoSize;
 
-import E.D_2;
-
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -24,7 +22,6 @@ import com.google.android.exoplayer2.text.CueGroup;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
-import F1.t0_2;
 
 import config.AppConfig;
 
@@ -44,9 +41,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.AudioManager;
-import android.media.AudioTrack;
 import android.media.MediaMetadata;
-import android.media.session.MediaSession;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -56,7 +51,6 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.PowerManager;
 import android.os.SystemClock;
 import android.support.v4.media.MediaBrowserCompat;
@@ -64,16 +58,15 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.l_2;
-import android.support.v4.media.session.MediaSessionStandIn;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.media.MediaBrowserServiceCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 import androidx.media.session.MediaButtonReceiver;
 import android.util.Log;
-import android.util.Pair;
-import android.view.Surface;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.ads.h9;
 import com.google.android.gms.internal.measurement.D1_2;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -95,23 +88,16 @@ import common.SearchState;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 import java.util.Timer;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 
 import config.Constants;
@@ -131,7 +117,7 @@ import ads.AdManager;
 
 import app.alarm.AlarmHelper;
 
-public abstract class PlaybackService extends p0.o_2 implements t0_2 {
+public abstract class PlaybackService extends MediaBrowserServiceCompat implements Player.Listener {
     public AudioAttributes bufferConfig;
     public AudioManager audioManager;
     public SearchState sourceLoader;
@@ -145,10 +131,10 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     public Timer volumeRampTimer;
     public WifiManager.WifiLock wifiLock;
     public HashMap notificationActions;
-    public Y4.a_2 metadataBuilder;
+    public MediaMetadataCompat.Builder metadataBuilder;
     public StationInfo lastMetadata;
-    public MediaSessionStandIn mediaSession;
-    public D_2 notificationHelper;
+    public MediaSessionCompat mediaSession;
+    public NotificationManagerCompat notificationHelper;
     public ServiceHolder sessionCallback;
     public final PlaybackBinder binder = new PlaybackBinder(this);
     public long pausedMillis = 0L;
@@ -177,7 +163,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     public String lastCountedUrl = "";
     public String cachedText = "";
     public boolean unusedFlag = false;
-    public p0.k_2 pendingResult = null;
+    public Result<List<MediaBrowserCompat.MediaItem>> pendingResult = null;
     public String requestedParentId = "";
     public final PlaybackReceiver notificationUpdateReceiver = new PlaybackReceiver(this, 7);
     public final PlaybackReceiver stationsUpdatedReceiver = new PlaybackReceiver(this, 0);
@@ -276,11 +262,11 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void D(int volume, boolean muted) {
+    public final void onDeviceVolumeChanged(int volume, boolean muted) {
     }
 
     @Override
-    public final void E(boolean shuffleModeEnabled) {
+    public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
     }
 
     // PlaybackStateCompat's full constructor is not public: the same state is made through its
@@ -341,9 +327,9 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             Bundle extras = new Bundle();
             // The same Bundle is set twice; the second call carries both skip-reservation keys.
             extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_PREVIOUS", true);
-            ((l_2) mediaSession.C).a.setExtras(extras);
+            mediaSession.setExtras(extras);
             extras.putBoolean("android.media.playback.ALWAYS_RESERVE_SPACE_FOR.ACTION_SKIP_TO_NEXT", true);
-            ((l_2) mediaSession.C).a.setExtras(extras);
+            mediaSession.setExtras(extras);
 
             // The custom action offered matches the favourite flag read at the time of the call.
             if (hasCurrentStation() && currentStation.favorite) {
@@ -355,7 +341,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                         "Mediasession.Accion.Desmarca.Favorito",
                         "mediasession_emisora_no_es_favorita", 2131231135).build());
             }
-            mediaSession.z(newPlaybackState(
+            mediaSession.setPlaybackState(newPlaybackState(
                     sessionState,
                     position,
                     0L,
@@ -376,7 +362,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             ArrayList<PlaybackStateCompat.CustomAction> customActions = new ArrayList<>();
             long actions = state == PlaybackStateCompat.STATE_CONNECTING ? 0L : 519L;
             long updateTime = SystemClock.elapsedRealtime();
-            mediaSession.z(newPlaybackState(
+            mediaSession.setPlaybackState(newPlaybackState(
                     state,
                     0L,
                     0L,
@@ -531,7 +517,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             }
 
             if (cancelNotification) {
-                notificationHelper.b.cancel(null, 20061982);
+                notificationHelper.cancel(20061982);
             }
 
             if (stopForeground) {
@@ -651,13 +637,12 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             // Crear el canal de notificaciones si no existe
             if (notificationManager.getNotificationChannels().stream().noneMatch(new ChannelIdMatcher(this))) {
                 String title = getResources().getString(2131886171);
-                A2.i.B();
                 NotificationChannel channel1 = ReceiverUtils.createNotificationChannel(channelId, title);
-                h9.p(channel1);
-                h9.B(channel1);
-                h9.C(channel1);
-                h9.D(channel1);
-                A2.i.t(channel1);
+                channel1.enableLights(false);
+                channel1.enableVibration(false);
+                channel1.setShowBadge(false);
+                channel1.setSound(null, null);
+                channel1.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 notificationManager.createNotificationChannel(channel1);
             }
         }
@@ -679,27 +664,26 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         }
 
         // Recorrer las acciones creadas
-        ArrayList<E.j_2> notificationActions1 = new ArrayList<>(actions.size());
+        ArrayList<NotificationCompat.Action> notificationActions1 = new ArrayList<>(actions.size());
         for (int i = 0; i < actions.size(); i++) {
             String action = actions.get(i);
-            E.j_2 notificationAction = (E.j_2) notificationActions.get(action);
+            NotificationCompat.Action notificationAction = (NotificationCompat.Action) notificationActions.get(action);
             if (notificationAction != null) {
                 notificationActions1.add(notificationAction);
             }
         }
 
-        E.o_2 builder = new E.o_2(getApplicationContext(), channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), channelId);
         // Agregar cada acción creada a la notificación
         for (int i = 0; i < notificationActions1.size(); i++) {
-            E.j_2 action = notificationActions1.get(i);
+            NotificationCompat.Action action = notificationActions1.get(i);
             if (action != null) {
-                builder.b.add(action);
+                builder.addAction(action);
             }
         }
 
-        q0.b_2 mediaStyle = new q0.b_2();
-        mediaStyle.C = null;
-        mediaStyle.D = ((l_2) mediaSession.C).b;
+        MediaStyle mediaStyle = new MediaStyle();
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
 
         // Agregar reproducir / pausar y cerrar a la compactView
         int[] compactViewActions = new int[3];
@@ -710,34 +694,32 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         int closeIndex = actions.indexOf("Notificacion.Accion.Cerrar");
         compactViewActions[0] = addIndex != -1 ? addIndex : playPauseIndex;
         compactViewActions[1] = closeIndex;
-        mediaStyle.C = Arrays.copyOf(compactViewActions, 2);
-        builder.e(mediaStyle);
+        mediaStyle.setShowActionsInCompactView(Arrays.copyOf(compactViewActions, 2));
+        builder.setStyle(mediaStyle);
 
         // The notification is ongoing only while playing or loading, so it can be swiped away when
         // stopped.
-        builder.c(2, isPlayingOrLoading());
-        builder.c(8, true);
-        builder.n = true;
-        builder.o = true;
-        Notification baseNotification = builder.t;
-        baseNotification.icon = 2131231138;
-        builder.q = 1;
-        builder.i = 0;
-        baseNotification.defaults = 0;
-        builder.j = false;
-        builder.l = null;
-        builder.e = E.o_2.b(currentStation.name); // EMISORA
-        builder.f = E.o_2.b(body); // CANCIÓN ACTUAL / ESTADO ACTUAL
-        builder.d(getArtwork()); // IMAGEN NOTIFICACIÓN
+        builder.setOngoing(isPlayingOrLoading());
+        builder.setOnlyAlertOnce(true);
+        builder.setColorized(true);
+        builder.setSmallIcon(2131231138);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
+        builder.setDefaults(0);
+        builder.setShowWhen(false);
+        builder.setSubText(null);
+        builder.setContentTitle(currentStation.name); // EMISORA
+        builder.setContentText(body); // CANCIÓN ACTUAL / ESTADO ACTUAL
+        builder.setLargeIcon(getArtwork()); // IMAGEN NOTIFICACIÓN
 
         Intent notificationIntent = new Intent(getApplicationContext(), ActivityPrincipal.class);
         notificationIntent.setAction(Intent.ACTION_MAIN);
         notificationIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            builder.g = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         } else {
-            builder.g = PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT));
         }
 
         Intent swipeNotificationIntent = new Intent("Notificacion.Accion.Swipe", null, getApplicationContext(), AppConfig.getServiceClass()).setPackage(getPackageName());
@@ -748,9 +730,9 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         } else {
             swipeNotificationPendingIntent = PendingIntent.getService(getApplicationContext(), 0, swipeNotificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
-        builder.t.deleteIntent = swipeNotificationPendingIntent;
+        builder.setDeleteIntent(swipeNotificationPendingIntent);
 
-        Notification notification = builder.a();
+        Notification notification = builder.build();
 
         lastNotifiedUrl = currentStation.id;
         lastNotifiedTitle = body;
@@ -772,17 +754,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         updateMediaMetadata();
 
         try {
-            D_2 helper = notificationHelper;
-            Bundle extras = notification.extras;
-            NotificationManager manager = helper.b;
-            // Notifications flagged for the side channel go through the helper and the direct one
-            // is cancelled; all others are posted under the same fixed id used by startForeground.
-            if (extras != null && extras.getBoolean("android.support.useSideChannel")) {
-                helper.b(new E.z_2(helper.a.getPackageName(), notification));
-                manager.cancel(null, 20061982);
-            } else {
-                manager.notify(null, 20061982, notification);
-            }
+            // Posted under the same fixed id used by startForeground.
+            notificationHelper.notify(20061982, notification);
         } catch (Exception ex) {
             AnalyticsTracker.getInstance(getApplicationContext());
             AnalyticsTracker.logException(ex);
@@ -988,7 +961,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void a(int reason) {
+    public final void onPlaybackSuppressionReasonChanged(int reason) {
     }
 
     public final void playUrl(String streamUrl) {
@@ -1076,7 +1049,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void b(int reason) {
+    public final void onAudioSessionIdChanged(int audioSessionId) {
     }
 
     public final boolean hasCurrentStation() {
@@ -1084,7 +1057,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void d(int repeatMode) {
+    public final void onRepeatModeChanged(int repeatMode) {
     }
 
     public final Bitmap getArtwork() {
@@ -1235,23 +1208,23 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void h(boolean isPlaying) {
+    public final void onIsPlayingChanged(boolean isPlaying) {
     }
 
     @Override
-    public final void j(boolean playWhenReady) {
+    public final void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public final void k(List cues) {
+    public final void onCues(List<Cue> cues) {
     }
 
     @Override
-    public final void l(int volume, boolean muted) {
+    public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     }
 
     @Override
-    public final void m(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
         // Reason 2 is the change reason this player reports when it stops on its own. Only a stop
         // while PLAYING with that reason turns into a full stop; other pauses keep the player.
         if (!playWhenReady && playbackState.equals("Reproductor.Estado.Reproduciendo") && reason == 2) {
@@ -1296,17 +1269,11 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                             } else if (songParts.length >= 3) {
                                 // Contar los guiones de la primera parte
                                 String firstPart = songParts[0];
-                                int indexNotFound = F6.a_2.a;
                                 int dashCount = 0;
                                 if (firstPart != null && firstPart.length() != 0) {
                                     int from = 0;
                                     while (true) {
-                                        int indexOf;
-                                        if (u0.a_2.v(firstPart)) {
-                                            indexOf = firstPart.indexOf("-", from);
-                                        } else {
-                                            indexOf = firstPart.toString().indexOf("-", from);
-                                        }
+                                        int indexOf = firstPart.indexOf("-", from);
                                         if (indexOf == -1) {
                                             break;
                                         }
@@ -1375,7 +1342,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                     // this same title.
                     if (!streamTitle.equals(getResources().getString(2131886651)) && !streamTitle.equals(currentSongTitle)) {
                         currentSongTitle = streamTitle;
-                        new Handler(getMainLooper()).postDelayed(new A1.o_2(this, 22), 300L);
+                        new Handler(getMainLooper()).postDelayed(new DeferredCall(this, 22), 300L);
                         broadcastStateChange();
                         broadcastNotificacion = true;
                         break searchTitle;
@@ -1419,7 +1386,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         super.onCreate();
         UsageMonitor.getInstance().register(getApplicationContext(), "Origen.Monitor.Servicio");
         if (Build.VERSION.SDK_INT >= 34) {
-            h9.v(this, headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
+            registerReceiver(headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), RECEIVER_NOT_EXPORTED);
             ReceiverUtils.registerBluetoothReceiver(this, bluetoothReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
             ReceiverUtils.registerUrlReceiver(this, urlReceiver, new IntentFilter("Servicio.Url.Obtenida.Desde.Lista.Multimedia"));
             ReceiverUtils.registerAudioFocusReceiver(this, audioFocusReceiver, new IntentFilter("Servicio.Notificar.Usar.AudioFocus"));
@@ -1438,36 +1405,36 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             registerReceiver(stationsUpdatedReceiver, new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"));
         }
 
-        this.notificationHelper = new D_2(getApplicationContext());
-        final HashMap<String, E.j_2> notificationActions1 = new HashMap<>();
+        this.notificationHelper = NotificationManagerCompat.from(getApplicationContext());
+        final HashMap<String, NotificationCompat.Action> notificationActions1 = new HashMap<>();
 
-        notificationActions1.put("com.google.android.exoplayer.play", new E.j_2(
+        notificationActions1.put("com.google.android.exoplayer.play", new NotificationCompat.Action(
                 2131231140,
                 "play",
                 createServicePendingIntent("com.google.android.exoplayer.play")));
 
-        notificationActions1.put("com.google.android.exoplayer.pause", new E.j_2(
+        notificationActions1.put("com.google.android.exoplayer.pause", new NotificationCompat.Action(
                 2131231139,
                 "pause",
                 createServicePendingIntent("com.google.android.exoplayer.pause")));
 
-        notificationActions1.put("Notificacion.Accion.Marca.Favorito", new E.j_2(
+        notificationActions1.put("Notificacion.Accion.Marca.Favorito", new NotificationCompat.Action(
                 2131231137,
                 "Like it",
                 createServicePendingIntent("Notificacion.Accion.Marca.Favorito")));
 
-        notificationActions1.put("Notificacion.Accion.Desmarca.Favorito", new E.j_2(
+        notificationActions1.put("Notificacion.Accion.Desmarca.Favorito", new NotificationCompat.Action(
                 2131231136,
                 "Unlike it",
                 createServicePendingIntent("Notificacion.Accion.Desmarca.Favorito")));
 
-        notificationActions1.put("Notificacion.Accion.Cerrar", new E.j_2(
+        notificationActions1.put("Notificacion.Accion.Cerrar", new NotificationCompat.Action(
                 2131231133,
                 "Close",
                 createServicePendingIntent("Notificacion.Accion.Cerrar")));
 
         this.notificationActions = notificationActions1;
-        this.metadataBuilder = new Y4.a_2();
+        this.metadataBuilder = new MediaMetadataCompat.Builder();
         StationInfo metadata = new StationInfo();
         metadata.name = null;
         metadata.id = null;
@@ -1477,34 +1444,17 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         lastMetadata = metadata;
 
         // Crear la sesión multimedia y entregar su token al servicio
-        mediaSession = new MediaSessionStandIn(getApplicationContext());
-        MediaSessionCompat.Token token = ((l_2) mediaSession.C).b;
-        if (token == null) {
-            throw new IllegalArgumentException("Session token may not be null");
-        }
+        mediaSession = new MediaSessionCompat(getApplicationContext(), "LogmiRadio");
+        MediaSessionCompat.Token token = mediaSession.getSessionToken();
         // The token may be set only once per service instance. A second onCreate on the same
         // object would throw here.
-        if (G != null) {
-            throw new IllegalStateException("The session token has already been set");
-        }
-        G = token;
-        Z0.h_2 serviceImpl = B;
-        p0.o_2 service = (p0.o_2) serviceImpl.F;
-        h4.a_2 setTokenTask = new h4.a_2(serviceImpl, token, 27, false);
-        service.F.c(setTokenTask);
+        setSessionToken(token);
         updatePlaybackState(PlaybackStateCompat.STATE_NONE);
         updateMediaMetadata();
 
-        MediaSessionStandIn session = mediaSession;
-        ((l_2) session.C).a.setActive(true);
-        // Any registered listener here makes this throw, so the session must have none when it is
-        // activated.
-        Iterator iterator = ((ArrayList) session.D).iterator();
-        if (iterator.hasNext()) {
-            throw u0.a_2.e(iterator);
-        }
+        mediaSession.setActive(true);
 
-        ((l_2) mediaSession.C).e(new MediaSessionCallback(this), new Handler());
+        mediaSession.setCallback(new MediaSessionCallback(this), new Handler());
         bufferConfig = new AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build();
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -1607,32 +1557,8 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
         releasePlayer();
 
         // Liberar la sesión multimedia
-        MediaSessionStandIn session = mediaSession;
-        ((l_2) session.C).a.setActive(false);
-        Iterator iterator = ((ArrayList) session.D).iterator();
-        if (iterator.hasNext()) {
-            throw u0.a_2.e(iterator);
-        }
-        l_2 sessionImpl = (l_2) mediaSession.C;
-        sessionImpl.d = true;
-        sessionImpl.e.kill();
-        MediaSession frameworkSession = sessionImpl.a;
-        // On API 27 pending messages on the framework session's callback handler are cleared
-        // through reflection before the callback is unset. Failures are only logged.
-        if (Build.VERSION.SDK_INT == 27) {
-            try {
-                Field declaredField = frameworkSession.getClass().getDeclaredField("mCallback");
-                declaredField.setAccessible(true);
-                Handler handler = (Handler) declaredField.get(frameworkSession);
-                if (handler != null) {
-                    handler.removeCallbacksAndMessages(null);
-                }
-            } catch (Exception e) {
-                Log.w("MediaSessionCompat", "Exception happened while accessing MediaSession.mCallback.", e);
-            }
-        }
-        frameworkSession.setCallback(null);
-        frameworkSession.release();
+        mediaSession.setActive(false);
+        mediaSession.release();
         UsageMonitor.getInstance().unregister("Origen.Monitor.Servicio");
 
         // Every receiver registered in onCreate must be unregistered here; a missing registration
@@ -1713,10 +1639,10 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void p(final String parentId, final p0.k_2 result) {
+    public final void onLoadChildren(final String parentId, final Result<List<MediaBrowserCompat.MediaItem>> result) {
         // The result is detached first so it can be answered later, after the station lists finish
         // loading.
-        result.a();
+        result.detach();
         try {
             if (parentId.equals("Raiz")) {
                 ArrayList<MediaBrowserCompat.MediaItem> mediaItems = new ArrayList<>();
@@ -1738,7 +1664,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
                 MediaDescriptionCompat description3 = new MediaDescriptionCompat.Builder().setMediaId("Favoritas").setTitle(cadena3).build();
                 mediaItems.add(new MediaBrowserCompat.MediaItem(description3, 1)); // Tiene hijos
 
-                result.d(mediaItems);
+                result.sendResult(mediaItems);
                 return;
             }
 
@@ -1865,18 +1791,18 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             }
 
             // Guardar cambios y mostrar elementos
-            result.d(mediaItems);
+            result.sendResult(mediaItems);
         } catch (Exception e) {
             AnalyticsTracker.getInstance(getApplicationContext());
             AnalyticsTracker.logException(e);
             // On any failure the browser still gets an empty list, so the request is always
             // answered.
-            result.d(new ArrayList<>());
+            result.sendResult(new ArrayList<>());
         }
     }
 
     @Override
-    public final void q(int state) {
+    public final void onPlaybackStateChanged(int state) {
         wasPlaying = Boolean.FALSE;
         // Player states: 2 is buffering, 3 is ready, 4 is ended. Entering buffering while playing
         // records wasPlaying, which later hides the retry counter in the status text.
@@ -1936,7 +1862,7 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
     }
 
     @Override
-    public final void v(int width, int height) {
+    public final void onSurfaceSizeChanged(int width, int height) {
     }
 
     @Override
@@ -2004,21 +1930,20 @@ public abstract class PlaybackService extends p0.o_2 implements t0_2 {
             // The session metadata is rebuilt only when artist, title, album, art URI or artwork
             // changed, so repeated calls do not re-send bitmaps.
             if (!lastMetadata.equals(metadata)) {
-                Y4.a_2 builder = metadataBuilder;
                 // The value -1 marks the stream as having no known length.
-                builder.a.putLong("android.media.metadata.DURATION", -1L);
-                metadataBuilder.c("android.media.metadata.ALBUM", album);
-                metadataBuilder.b("android.media.metadata.ALBUM_ART", mediaArt);
-                metadataBuilder.c("android.media.metadata.ALBUM_ARTIST", artist);
-                metadataBuilder.c("android.media.metadata.ALBUM_ART_URI", artworkUri);
-                metadataBuilder.b("android.media.metadata.ART", mediaArt);
-                metadataBuilder.c("android.media.metadata.ARTIST", artist);
-                metadataBuilder.c("android.media.metadata.ART_URI", artworkUri);
-                metadataBuilder.b("android.media.metadata.DISPLAY_ICON", mediaArt);
-                metadataBuilder.c("android.media.metadata.DISPLAY_ICON_URI", artworkUri);
-                metadataBuilder.c("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
-                metadataBuilder.c("android.media.metadata.DISPLAY_TITLE", title);
-                metadataBuilder.c("android.media.metadata.TITLE", title);
+                metadataBuilder.putLong("android.media.metadata.DURATION", -1L);
+                metadataBuilder.putString("android.media.metadata.ALBUM", album);
+                metadataBuilder.putBitmap("android.media.metadata.ALBUM_ART", mediaArt);
+                metadataBuilder.putString("android.media.metadata.ALBUM_ARTIST", artist);
+                metadataBuilder.putString("android.media.metadata.ALBUM_ART_URI", artworkUri);
+                metadataBuilder.putBitmap("android.media.metadata.ART", mediaArt);
+                metadataBuilder.putString("android.media.metadata.ARTIST", artist);
+                metadataBuilder.putString("android.media.metadata.ART_URI", artworkUri);
+                metadataBuilder.putBitmap("android.media.metadata.DISPLAY_ICON", mediaArt);
+                metadataBuilder.putString("android.media.metadata.DISPLAY_ICON_URI", artworkUri);
+                metadataBuilder.putString("android.media.metadata.DISPLAY_SUBTITLE", subtitle);
+                metadataBuilder.putString("android.media.metadata.DISPLAY_TITLE", title);
+                metadataBuilder.putString("android.media.metadata.TITLE", title);
 
                 mediaSession.setMetadata(metadataBuilder.build());
             }
