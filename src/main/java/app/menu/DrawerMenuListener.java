@@ -49,7 +49,7 @@ import config.AppConfig;
 
 import ads.AdManager;
 
-import layout.DialogLayout;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import drawer.DrawerEventListener;
 
@@ -185,7 +185,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                             activity.confirmDialog = dialog;
                             int color = W1_2.i(activity.getApplicationContext());
                             DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
-                            DialogLayout.attachView(dialog, dialogview);
+                            DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                             activity.confirmDialog.title(2131886555);
                             activity.confirmDialog.negativeButton(2131886420, null);
                             activity.confirmDialog.positiveButton(2131886415, new TimerPickerCallback(activity, arrayList, np));
@@ -297,7 +297,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         activity.adDialog = dialog;
                         int color = W1_2.i(activity.getApplicationContext());
                         DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
-                        DialogLayout.attachView(dialog, dialogview);
+                        DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                         activity.adDialog.title(2131886518);
                         activity.adDialog.positiveButton(2131886415, null);
                         activity.adDialog.show();
@@ -347,7 +347,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         activity.storeDialog = dialog;
                         int color = W1_2.i(activity.getApplicationContext());
                         DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
-                        DialogLayout.attachView(dialog, dialogview);
+                        DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                         activity.storeDialog.title(2131886601);
                         activity.storeDialog.negativeButton(2131886420, null);
                         // The constructor arguments are in the order picker, list here and list,

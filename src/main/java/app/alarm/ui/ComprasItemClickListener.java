@@ -101,12 +101,12 @@ public final class ComprasItemClickListener implements View.OnClickListener {
                         int inserted = pos - gbr_pos - 1;
                         RadioListAdapter adapter = favorites.groupsAdapter;
                         if (adapter != null) {
-                            adapter.d(i - 1);
+                            adapter.notifyItemChanged(i - 1);
                             favorites.groupsAdapter.notifyItemRangeRemoved(i, items_cont);
                         }
                         RadioListAdapter adapter2 = favorites.groupsAdapter;
                         if (adapter2 != null) {
-                            adapter2.d(gbr_pos);
+                            adapter2.notifyItemChanged(gbr_pos);
                             favorites.groupsAdapter.notifyItemRangeInserted(gbr_pos + 1, inserted);
                         }
                     } else {
@@ -114,7 +114,7 @@ public final class ComprasItemClickListener implements View.OnClickListener {
                         int inserted = pos - gbr_pos - 1;
                         RadioListAdapter adapter = favorites.groupsAdapter;
                         if (adapter != null) {
-                            adapter.d(gbr_pos);
+                            adapter.notifyItemChanged(gbr_pos);
                             favorites.groupsAdapter.notifyItemRangeInserted(gbr_pos + 1, inserted);
                         }
                     }
@@ -122,7 +122,7 @@ public final class ComprasItemClickListener implements View.OnClickListener {
                     FavoritesManager favorites = FavoritesManager.getInstance();
                     RadioListAdapter adapter = favorites.groupsAdapter;
                     if (adapter != null) {
-                        adapter.d(i - 1);
+                        adapter.notifyItemChanged(i - 1);
                         favorites.groupsAdapter.notifyItemRangeRemoved(i, items_cont);
                     }
                 }

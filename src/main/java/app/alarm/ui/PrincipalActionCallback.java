@@ -8,7 +8,7 @@ import android.os.Bundle;
 import java.util.Calendar;
 
 import dialogs.AlertDialogBuilder;
-import functions.DialogCallback;
+import functions.Callback;
 import settings.SettingsManager;
 import app.radio.FavoritesManager;
 import config.AppConfig;
@@ -21,7 +21,7 @@ import brivorio.miradio.global.SesionApp;
  * Dialog button handler for the main and alarm screens; the action code selects the button's
  * effect.
  */
-public final class PrincipalActionCallback implements DialogCallback {
+public final class PrincipalActionCallback implements Callback {
 	public final int action;
 	public final ThemedActivity target;
 

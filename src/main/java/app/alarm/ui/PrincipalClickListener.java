@@ -18,7 +18,7 @@ import app.radio.FavoritesManager;
 import analytics.AnalyticsTracker;
 import settings.SettingsManager;
 import ads.AdManager;
-import customview.DialogCustomView;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import app.playback.PlaybackService;
 import app.alarm.AlarmHelper;
 import brivorio.miradio.R;
@@ -109,7 +109,7 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 background.setCornerRadius(0.0F);
                 background.setColor(backgroundColor);
                 dialogLayout.setBackground(background);
-                DialogCustomView.setCustomView(activityPrincipal.rateDialog, inflate);
+                DialogCustomViewExtKt.customView(activityPrincipal.rateDialog.dialog, null, inflate, false, false, false, false);
                 activityPrincipal.rateDialog.setTitle(R.string.sleep_countdown);
                 activityPrincipal.rateDialog.setNegativeButton(R.string.cancel, null);
                 activityPrincipal.rateDialog.setPositiveButton(R.string.disable, new PrincipalActionCallback(activityPrincipal, 3));

@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
 import analytics.AnalyticsTracker;
 import config.AppConfig;
 import app.playback.PlaybackBinder;
@@ -23,7 +26,7 @@ import brivorio.miradio.global.SesionApp;
  * Base activity that applies the saved colour theme and night mode before the layout is built, and
  * binds to the playback service while visible.
  */
-public abstract class ThemedActivity extends h.i implements ServiceConnection {
+public abstract class ThemedActivity extends AppCompatActivity implements ServiceConnection {
 
     public PlaybackService player;
     public int darkMode;
@@ -219,7 +222,7 @@ public abstract class ThemedActivity extends h.i implements ServiceConnection {
 
     public final void applyStatusBarColor(int colorResId) {
         // Converts the colour resource id to a colour value before handing it to the window.
-        getWindow().setStatusBarColor(m3.e_2.n(getApplicationContext(), colorResId));
+        getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), colorResId));
     }
 
     @Override

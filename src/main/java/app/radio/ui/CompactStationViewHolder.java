@@ -1,6 +1,6 @@
 package app.radio.ui;
 
-import app.widget.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.graphics.PorterDuff;
@@ -16,7 +16,7 @@ import brivorio.miradio.R;
  * Views of a compact station row. The logo alpha and favorite icon tint are fixed when the holder
  * is created.
  */
-public final class CompactStationViewHolder extends BaseViewHolder
+public final class CompactStationViewHolder extends RecyclerView.ViewHolder
 {
 	
 	public final TextView titleView;

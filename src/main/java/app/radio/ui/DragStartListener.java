@@ -36,7 +36,7 @@ public final class DragStartListener implements View.OnTouchListener {
         if ((TouchHelperCallback.convertToAbsoluteDirection(flags, recyclerView.getLayoutDirection()) & 0xff0000) == 0) {
             Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
         }
-        else if (holder.rootView.getParent() != touchHelper.recyclerView) {
+        else if (holder.itemView.getParent() != touchHelper.recyclerView) {
             Log.e("ItemTouchHelper",
                 "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
         }

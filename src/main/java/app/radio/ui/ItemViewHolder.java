@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import brivorio.miradio.R;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a single station in the grouped list; theme tinting is done once here, not on
  * each bind.
  */
-public final class ItemViewHolder extends RecyclerHolder {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView, subtitleView;
     public final ImageView imageView, favoriteView, animationView;

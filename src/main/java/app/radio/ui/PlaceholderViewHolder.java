@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.google.android.gms.internal.measurement.W1_2;
 
 import brivorio.miradio.R;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a group row; itemView is kept so the adapter can attach the group's click listener.
  */
-public final class PlaceholderViewHolder extends RecyclerHolder {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
     public final View itemView;
     public final TextView titleView;

@@ -1,6 +1,6 @@
 package app.radio.ui;
 
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import json.JsonParser;
 
@@ -18,7 +18,7 @@ import model.ListEntry;
 public final class PlayStationClickListener implements View.OnClickListener
 {
 	
-	public final RecyclerHolder holder;
+	public final RecyclerView.ViewHolder holder;
 	public final View anchorView;
 	/**
 	 * kind picks the holder type and the FavoritesManager list indexed by the row position. 0 uses
@@ -26,7 +26,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 	 */
 	public final int kind;
 	
-	public PlayStationClickListener(RecyclerHolder holder, View anchorView,int kind)
+	public PlayStationClickListener(RecyclerView.ViewHolder holder, View anchorView,int kind)
 	{
 		this.kind = kind;
 		this.holder = holder;

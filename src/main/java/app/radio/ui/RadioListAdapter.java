@@ -24,8 +24,7 @@ import app.radio.FavoritesManager;
 import model.ListEntry;
 import model.Station;
 import brivorio.miradio.R;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import settings.SettingsManager;
 
 /**
@@ -33,7 +32,7 @@ import settings.SettingsManager;
  * type, any other mode shows groupedStations with a placeholder or item holder chosen per entry
  * type.
  */
-public final class RadioListAdapter extends RecyclerAdapter {
+public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Despite the constructor parameter name, this is the list mode, not a row position; it is
@@ -64,7 +63,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         // Switches on the list mode field; the viewType parameter, which shadows it, is used only
         // inside the default branch.
         switch (this.viewType) {
@@ -140,14 +139,14 @@ public final class RadioListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         // The cast in each branch relies on onCreateViewHolder having built the matching holder
         // for the same mode and entry type.
         switch (viewType) {
             case 0: {
                 final CompactStationViewHolder radioHolder = (CompactStationViewHolder) holder;
                 final Station station = FavoritesManager.getInstance().destacadas.get(position);
-                Context context = radioHolder.rootView.getContext().getApplicationContext();
+                Context context = radioHolder.itemView.getContext().getApplicationContext();
 
                 TextView titleView = radioHolder.titleView;
                 TextView subtitleView = radioHolder.subtitleView;
@@ -218,7 +217,7 @@ public final class RadioListAdapter extends RecyclerAdapter {
                 break;
             }
             default: {
-                final Context context = holder.rootView.getContext().getApplicationContext();
+                final Context context = holder.itemView.getContext().getApplicationContext();
                 final ArrayList<ListEntry> stations = FavoritesManager.getInstance().groupedStations;
 
                 TextView titleView;

@@ -8,9 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import config.AppConfig;
-import support.RecyclerAdapter;
 
-public final class RadioPagerAdapter extends FragmentStateAdapter implements RecyclerAdapter {
+public final class RadioPagerAdapter extends FragmentStateAdapter {
 
     // Cada vez que se vuelve a poner en el pager sus páginas se crean de nuevo (modo, datos)
     public long generation;

@@ -19,15 +19,14 @@ import app.radio.FavoritesManager;
 import drag.DragCallback;
 import model.Station;
 import brivorio.miradio.R;
-import recycler.RecyclerAdapter;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import recycler.TouchHelper;
 import settings.SettingsManager;
 
 /**
  * Adapter over the favoritas list whose rows can be dragged to reorder them.
  */
-public final class ReorderableAdapter extends RecyclerAdapter {
+public final class ReorderableAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final TouchHelper touchHelper;
 
@@ -44,7 +43,7 @@ public final class ReorderableAdapter extends RecyclerAdapter {
 
     @NonNull
     @Override
-    public RecyclerHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final Context context = parent.getContext().getApplicationContext();
         View view;
         CardView card;
@@ -64,10 +63,10 @@ public final class ReorderableAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final RecyclerHolder holder, final int position) {
+    public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder holder, final int position) {
         final ReorderableViewHolder radioHolder = (ReorderableViewHolder) holder;
         final Station station = FavoritesManager.getInstance().favoritas.get(position);
-        final Context context = radioHolder.rootView.getContext().getApplicationContext();
+        final Context context = radioHolder.itemView.getContext().getApplicationContext();
 
         TextView titleView, subtitleView;
         ImageView imageView, favoriteView;

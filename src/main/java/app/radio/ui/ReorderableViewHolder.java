@@ -11,13 +11,13 @@ import com.google.android.gms.internal.measurement.W1_2;
 import drag.Reorderable;
 import brivorio.miradio.R;
 import brivorio.miradio.controles.ImageViewDragAndDrop;
-import recycler.RecyclerHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for the reorderable favourites list; it adds a tinted drag handle to the usual row
  * views.
  */
-public final class ReorderableViewHolder extends RecyclerHolder implements Reorderable {
+public final class ReorderableViewHolder extends RecyclerView.ViewHolder implements Reorderable {
 
     public final TextView titleView, subtitleView;
     public final ImageView imageView, favoriteView, animationView;

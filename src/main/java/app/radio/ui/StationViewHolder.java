@@ -1,6 +1,6 @@
 package app.radio.ui;
 
-import app.widget.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.view.View;
@@ -16,7 +16,7 @@ import ui.textinput.endicon.IndexedClickListener;
 /**
  * Holds the views of one station row created by StationAdapter.
  */
-public final class StationViewHolder extends BaseViewHolder
+public final class StationViewHolder extends RecyclerView.ViewHolder
 {
 	
 	public final TextView nameView;

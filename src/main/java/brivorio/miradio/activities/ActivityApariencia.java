@@ -1,7 +1,7 @@
 package brivorio.miradio.activities;
 
 import app.alarm.ui.ActivityTransitions;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.ThemeClickListener;
 import app.alarm.ui.ThemedActivity;
 
@@ -57,7 +57,7 @@ public class ActivityApariencia extends ThemedActivity {
     public ImageView themeOption20;
     public ImageView themeOptionAuto;
 
-    public final ObserverRegistry callbackObserva = new ObserverRegistry(this, 0);
+    public final ScreenBackCallback callbackObserva = new ScreenBackCallback(this, 0);
 
     static {
         DEFAULT_FLAGS = 0;
@@ -71,7 +71,7 @@ public class ActivityApariencia extends ThemedActivity {
         setContentView(R.layout.activity_apariencia);
 
         // SET CALLBACK
-        i().a(callbackObserva);
+        getOnBackPressedDispatcher().addCallback(this, callbackObserva);
 
         //ANIMACION DE CIERRE ACTIVITY CORRESPONDIENTE A CADA VERSION DE ANDROID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -79,14 +79,14 @@ public class ActivityApariencia extends ThemedActivity {
         }
 
         //ACTIVAR EL USO DE LA TOOLBAR PROPIA
-        if (l() != null)
-            l().y();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         // CONFIGURACIÓN DE LA TOOLBAR
         Toolbar toolbar = findViewById(R.id.toolbar_comun);
-        v(toolbar);
-        if (l() != null)
-            l().M(true);//Botón ATRAS Actionbar.(true)
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);//Botón ATRAS Actionbar.(true)
 
         // TEMAS
         themeOptionDefault = findViewById(R.id.theme_option_default);

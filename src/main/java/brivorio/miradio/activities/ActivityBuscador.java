@@ -7,7 +7,7 @@ import config.AppConfig;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.BuscadorClickListener;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.ThemedActivity;
 
 import app.radio.ui.StationAdapter;
@@ -59,7 +59,7 @@ public class ActivityBuscador extends ThemedActivity implements StationSelectLis
     public Button actionButton;
 
     // CALLBACK
-    public final ObserverRegistry callbackObserva = new ObserverRegistry(this, 1);
+    public final ScreenBackCallback callbackObserva = new ScreenBackCallback(this, 1);
 
     static {
         DEFAULT_FLAGS = 0;
@@ -81,7 +81,7 @@ public class ActivityBuscador extends ThemedActivity implements StationSelectLis
         setContentView(R.layout.activity_buscador);
 
         // SET CALLBACK
-        i().a(callbackObserva);
+        getOnBackPressedDispatcher().addCallback(this, callbackObserva);
 
         //ANIMACION DE CIERRE ACTIVITY CORRESPONDIENTE A CADA VERSION DE ANDROID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -108,7 +108,7 @@ public class ActivityBuscador extends ThemedActivity implements StationSelectLis
         emisorasLayout.setBackground(new ColorDrawable(backgroundColor)); //SETEAR COLOR EN EL FONDO
 
         //CONFIGURAR TOOLBAR COMO LA PRINCIPAL DEL ACTIVITY
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // EVENTO AL RETROCEDER ACTIVITY BUSCADOR
         backButton.setOnClickListener(new BuscadorClickListener(this, 0));

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.DespertadorClickListener;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.ThemedActivity;
 
 import app.radio.ui.StationAdapter;
@@ -62,7 +62,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
     public Button actionButton;
 
     // CALLBACK
-    public final ObserverRegistry callbackObserva = new ObserverRegistry(this, 2);
+    public final ScreenBackCallback callbackObserva = new ScreenBackCallback(this, 2);
 
     static {
         DEFAULT_FLAGS = 0;
@@ -82,7 +82,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         setContentView(R.layout.activity_buscador);
 
         // SET CALLBACK
-        i().a(callbackObserva);
+        getOnBackPressedDispatcher().addCallback(this, callbackObserva);
 
         //ANIMACION DE CIERRE ACTIVITY CORRESPONDIENTE A CADA VERSION DE ANDROID
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
@@ -109,7 +109,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         emisorasLayout.setBackground(new ColorDrawable(backgroundCOLOR)); //SETEAR COLOR EN EL FONDO
 
         //CONFIGURAR TOOLBAR COMO LA PRINCIPAL DEL ACTIVITY
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         // EVENTO AL RETROCEDER ACTIVITY BUSCADOR
         backButton.setOnClickListener(new DespertadorClickListener(this, 0));

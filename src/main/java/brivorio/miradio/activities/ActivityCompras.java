@@ -2,7 +2,7 @@ package brivorio.miradio.activities;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.ComprasUpdater;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.ThemedActivity;
 
 import app.binding.TaggedHolder;
@@ -93,8 +93,8 @@ public class ActivityCompras extends ThemedActivity {
         return Currency.getInstance(currency).getSymbol() + format.format(amount / 1000000.0);
     }
 
-    public final ObserverRegistry backCallback =
-        new ObserverRegistry(this, 3);
+    public final ScreenBackCallback backCallback =
+        new ScreenBackCallback(this, 3);
 
     public final SubscriptionReceiver subscriptionReceiver =
         new SubscriptionReceiver(this, 3);

@@ -2,7 +2,7 @@ package brivorio.miradio.activities;
 
 import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.ConfiguracionCheckListener;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.ThemedActivity;
 
 import analytics.AnalyticsTracker;
@@ -29,7 +29,7 @@ import dialogs.AlertDialogBuilder;
 
 import settings.SettingsManager;
 
-import customview.DialogViews;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import brivorio.miradio.R;
 
@@ -52,8 +52,8 @@ public class ActivityConfiguracion extends ThemedActivity {
 
     public AlertDialogBuilder permissionDialog;
 
-    public final ObserverRegistry backCallback =
-        new ObserverRegistry(this, 4);
+    public final ScreenBackCallback backCallback =
+        new ScreenBackCallback(this, 4);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -61,18 +61,18 @@ public class ActivityConfiguracion extends ThemedActivity {
 
         setContentView(R.layout.activity_configuracion);
 
-        getLifecycleRegistry().addObserver(backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             ActivityTransitions.backConfiguracion(this);
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().resetTitle();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
-        setToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().setDisplayHomeAsUp(true);
+        if(getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mainSwitch = findViewById(R.id.mainSwitch);
         bluetoothSwitch = findViewById(R.id.toggleBluetooth);
@@ -243,7 +243,7 @@ public class ActivityConfiguracion extends ThemedActivity {
             background.setColor(colorTema);
             dialogLayout.setBackground(background);
 
-            DialogViews.setCustomView(permissionDialog, dialogView);
+            DialogCustomViewExtKt.customView(permissionDialog.dialog, null, dialogView, false, false, false, false);
 
             permissionDialog.setDialogTitle(R.string.settings_title);
             // The button gets a null callback, so it only closes the dialog. Since the dialog

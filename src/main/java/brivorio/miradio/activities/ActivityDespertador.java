@@ -8,7 +8,7 @@ import app.alarm.ui.ActivityTransitions;
 import app.alarm.ui.AlarmCheckedListener;
 import app.alarm.ui.AlarmClickListener;
 import app.alarm.ui.AppFlavorReceiver;
-import app.alarm.ui.ObserverRegistry;
+import app.alarm.ui.ScreenBackCallback;
 import app.alarm.ui.OptionalUtils;
 import app.alarm.ui.PrincipalActionCallback;
 import app.alarm.ui.ThemedActivity;
@@ -55,7 +55,7 @@ import java.util.Locale;
 import brivorio.miradio.R;
 import brivorio.miradio.controles.TextoMarquesina;
 
-import customview.DialogViews;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import app.alarm.AlarmHelper;
 
@@ -82,8 +82,8 @@ public class ActivityDespertador extends ThemedActivity {
     public com.afollestad.materialdialogs.MaterialDialog helpDialog;
     public AudioManager audioManager;
 
-    public final ObserverRegistry backCallback =
-        new ObserverRegistry(this, 5);
+    public final ScreenBackCallback backCallback =
+        new ScreenBackCallback(this, 5);
 
     public final AppFlavorReceiver stationReceiver =
         new AppFlavorReceiver(this, 0);
@@ -97,7 +97,7 @@ public class ActivityDespertador extends ThemedActivity {
 
         setContentView(R.layout.activity_despertador);
 
-        getLifecycleRegistry().addObserver(backCallback);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             ActivityTransitions.backDespertador(this);
@@ -114,13 +114,13 @@ public class ActivityDespertador extends ThemedActivity {
             registerReceiver(this.switchReceiver, new IntentFilter("Activity.Despertador.Desactivar.Switch"));
         }
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().resetTitle();
+        if(getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
-        setToolbar(findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        if(getActionBarHelper() != null)
-            getActionBarHelper().setDisplayHomeAsUp(true);
+        if(getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         final TextView volumeText = findViewById(R.id.volumeText);
         volumeText.setText(MessageFormat.format("{0}%", SettingsManager.getInstance().getVolume(getApplicationContext())));
@@ -336,7 +336,7 @@ public class ActivityDespertador extends ThemedActivity {
             background.setColor(colorTema);
             dialogLayout.setBackground(background);
 
-            DialogViews.setCustomView(networkDialog, dialogView);
+            DialogCustomViewExtKt.customView(networkDialog.dialog, null, dialogView, false, false, false, false);
 
             networkDialog.setDialogTitle(R.string.settings_title);
             networkDialog.setNegativeButton(R.string.action_cancel, null);

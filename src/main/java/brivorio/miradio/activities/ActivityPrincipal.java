@@ -1,5 +1,6 @@
 package brivorio.miradio.activities;
 
+import app.radio.ui.RadioListAdapter;
 import app.radio.ui.RadioPagerAdapter;
 
 import adclient.AdClientRegistry;
@@ -26,7 +27,7 @@ import config.AppConfig;
 import dialogs.AlertDialogBuilder;
 
 import dialogutils.DialogText;
-import customview.DialogViews;
+import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 
 import drawer.DrawerToggle;
 import drawer.ToggleDelegate;
@@ -63,7 +64,6 @@ import settings.SettingsManager;
 import splash.SplashScreenImpl31;
 
 import support.AdapterObserver;
-import support.RecyclerAdapter;
 import support.SplashScreenImpl;
 
 import sync.StationSync;
@@ -74,7 +74,7 @@ import tabs.TabSelectListener;
 
 import tasks.ConsentTask;
 
-import themes.Colors;
+import androidx.core.content.ContextCompat;
 
 import ui.BackPressCallback;
 import app.alarm.ui.DelayedRunnable;
@@ -626,11 +626,11 @@ public class ActivityPrincipal extends ThemedActivity {
         // Both bars use the same pair of colours chosen by W1_2.b, so they always match each
         // other.
         topBar.setBackground(new ColorDrawable(W1_2.b(topBarContext)
-                ? Colors.getColor(topBarContext, 2131099650) : Colors.getColor(topBarContext, 2131099649)));
+                ? ContextCompat.getColor(topBarContext, 2131099650) : ContextCompat.getColor(topBarContext, 2131099649)));
 
         Context bottomBarContext = getApplicationContext();
         bottomBar.setBackground(new ColorDrawable(W1_2.b(bottomBarContext)
-                ? Colors.getColor(bottomBarContext, 2131099650) : Colors.getColor(bottomBarContext, 2131099649)));
+                ? ContextCompat.getColor(bottomBarContext, 2131099650) : ContextCompat.getColor(bottomBarContext, 2131099649)));
 
         if (W1_2.b(getApplicationContext())) {
             ((TextView) findViewById(R.id.temaOscuro)).setTextColor(W1_2.n(getApplicationContext()));
@@ -1150,7 +1150,7 @@ public class ActivityPrincipal extends ThemedActivity {
             drawable.setColor(backgroundColor);
             dialogLayout.setBackground(drawable);
 
-            DialogViews.setCustomView(settingsDialog, dialogoConfig);
+            DialogCustomViewExtKt.customView(settingsDialog.dialog, null, dialogoConfig, false, false, false, false);
             // With false the dialog cannot be dismissed by the user, which is how onCreate and
             // onResume block the screen during a forced refresh.
             settingsDialog.cancelable(obtenerScrollDesdeConfig);
@@ -1217,7 +1217,7 @@ public class ActivityPrincipal extends ThemedActivity {
             drawable.setColor(backgroundColor);
             dialogLayout.setBackground(drawable);
 
-            DialogViews.setCustomView(trackInfoDialog, dialogTrackInfo);
+            DialogCustomViewExtKt.customView(trackInfoDialog.dialog, null, dialogTrackInfo, false, false, false, false);
 
             trackInfoDialog.title(R.string.buttonTrackInfoAccept);
             trackInfoDialog.positiveButton(R.string.buttonBack, null);
@@ -1353,7 +1353,7 @@ public class ActivityPrincipal extends ThemedActivity {
                                     moved++;
                                 }
                                 int collapsedIndex = manager.groupedStations.indexOf(entry);
-                                RecyclerAdapter collapsedAdapter = manager.groupsAdapter;
+                                RadioListAdapter collapsedAdapter = manager.groupsAdapter;
                                 if (collapsedAdapter != null) {
                                     collapsedAdapter.notifyItemChanged(collapsedIndex);
                                     // The header is refreshed first and the moved rows are then
@@ -1388,7 +1388,7 @@ public class ActivityPrincipal extends ThemedActivity {
                                 }
                                 header.children.clear();
                                 int stationCount = childCount;
-                                RecyclerAdapter expandedAdapter = manager.groupsAdapter;
+                                RadioListAdapter expandedAdapter = manager.groupsAdapter;
                                 if (expandedAdapter != null) {
                                     expandedAdapter.notifyItemChanged(headerIndex);
                                     // The inserted range is the rows actually re-added.
@@ -1842,7 +1842,7 @@ public class ActivityPrincipal extends ThemedActivity {
         // The observer rebuilds the tabs when the adapter's data changes, and populateTabs creates
         // them now for the first time.
         AdapterObserver observer = new AdapterObserver(mediator, 1);
-        ((RecyclerAdapter) mediator.adapter).registerAdapterDataObserver(observer);
+        mediator.adapter.registerAdapterDataObserver(observer);
         mediator.populateTabs();
 
         // Establece la pestaña activa

@@ -8,39 +8,41 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import callbacks.ListenerCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import brivorio.miradio.R;
 
 /**
- * Holds a listener list with an enabled flag and a priority; the constructor chosen sets both
- * defaults.
+ * The back callback of the secondary screens, with its enabled flag and a priority; the constructor
+ * chosen sets both defaults.
  */
-public final class ObserverRegistry extends OnBackPressedCallback {
+public final class ScreenBackCallback extends OnBackPressedCallback {
 
-    public ListenerCallback owner;
+    public Function0<Unit> enabledChangedCallback;
     /**
-     * Copy-on-write lets listeners be added or removed while the list is being walked.
+     * Copy-on-write lets cancellables be added or removed while the list is being walked.
      */
-    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList cancellables;
     public boolean enabled;
     public int priority;
     public Object source;
 
-    public ObserverRegistry(boolean enabled) {
+    public ScreenBackCallback(boolean enabled) {
         super(enabled);
         this.enabled = enabled;
-        this.listeners = new CopyOnWriteArrayList();
+        this.cancellables = new CopyOnWriteArrayList();
     }
 
-    public ObserverRegistry(ThemedActivity delegate, int priority) {
-        // Registries made from a ThemedActivity start enabled with the priority passed in.
+    public ScreenBackCallback(ThemedActivity delegate, int priority) {
+        // Callbacks made from a ThemedActivity start enabled with the priority passed in.
         this(true);
         this.priority = priority;
         this.source = delegate;
     }
 
-    public ObserverRegistry(FragmentManager delegate) {
-        // Registries made from D_2 start disabled with a fixed priority of 8.
+    public ScreenBackCallback(FragmentManager delegate) {
+        // Callbacks made from a FragmentManager start disabled with a fixed priority of 8.
         this(false);
         this.priority = 8;
         this.source = delegate;
