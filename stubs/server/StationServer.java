@@ -11,7 +11,7 @@ package server;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -97,7 +97,7 @@ public final class StationServer {
 
     /** Points the app's station-list URL setting at this server. */
     public void pointApp(Context context) {
-        D1_2.f(context).edit().putString(AppConfig.PREF_SERVER_URL, url).commit();
+        AppPreferences.get(context).edit().putString(AppConfig.PREF_SERVER_URL, url).commit();
     }
 
     /**
@@ -120,7 +120,7 @@ public final class StationServer {
         new File(dir, "tmp_destacadas.xml").delete();
         new File(dir, "tmp_locales.xml").delete();
         // A finished update also records when it ran
-        D1_2.f(context).edit().putLong("UltActualizacion", System.currentTimeMillis()).commit();
+        AppPreferences.get(context).edit().putLong("UltActualizacion", System.currentTimeMillis()).commit();
     }
 
     /** Makes this JVM trust the keystore's certificate (HttpsURLConnection and OkHttp alike). */

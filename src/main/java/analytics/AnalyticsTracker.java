@@ -3,7 +3,7 @@ package analytics;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -72,7 +72,7 @@ public final class AnalyticsTracker {
     }
 
     /**
-     * Applies the consent the user gave (qb.g) to analytics storage.
+     * Applies the consent the user gave (ConsentManager.canStoreAnalytics) to analytics storage.
      */
     public final void update(Context context, boolean granted) {
         analytics.setConsent(granted);
@@ -84,6 +84,6 @@ public final class AnalyticsTracker {
     public final void showConsent(Context context, boolean granted) {
         update(context, granted);
         SettingsManager.getInstance().analyticsConsentUpdated = true;
-        D1_2.f(context).edit().putBoolean("ConsentimientoAnalyticsActualizado", true).apply();
+        AppPreferences.get(context).edit().putBoolean("ConsentimientoAnalyticsActualizado", true).apply();
     }
 }

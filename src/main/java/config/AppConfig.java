@@ -2,7 +2,7 @@ package config;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import app.playback.RadioService;
 
@@ -78,7 +78,7 @@ public final class AppConfig {
 
     /** URL base del servidor de listas; sin ajustar está vacía y la descarga falla. */
     public static String getServerUrl(Context context) {
-        return D1_2.f(context).getString(PREF_SERVER_URL, "");
+        return AppPreferences.get(context).getString(PREF_SERVER_URL, "");
     }
 
     public static String getFeaturedStationsUrl(Context context) {

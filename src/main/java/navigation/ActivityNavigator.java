@@ -2,7 +2,7 @@ package navigation;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.util.Iterator;
 
@@ -21,7 +21,7 @@ public final class ActivityNavigator {
      */
     public static void applyStyle(ActivityApariencia activity, SettingsManager settingsManager, int themeIndex) {
         settingsManager.styleIndex = themeIndex;
-        D1_2.f(activity.getApplicationContext()).edit().putInt("AparienciaIndexTema", themeIndex).apply();
+        AppPreferences.get(activity.getApplicationContext()).edit().putInt("AparienciaIndexTema", themeIndex).apply();
         activity.recreate();
         activity.logThemeAnalytics();
     }

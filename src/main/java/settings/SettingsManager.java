@@ -2,13 +2,13 @@ package settings;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.google.gson.Gson;
 
 import model.Station;
 
 /**
- * The app's settings: each value is read once from the preferences (D1_2.f) and kept here. Every
+ * The app's settings: each value is read once from the preferences (AppPreferences.get) and kept here. Every
  * value has exactly one preference key; the several reader names of one value read the same field.
  */
 public final class SettingsManager {
@@ -59,7 +59,7 @@ public final class SettingsManager {
     /** The alarm's station, stored as JSON under "pref_emisoraAlarma"; null when none was chosen. */
     public Station getStation(Context context) {
         if (alarmStation == null) {
-            String json = D1_2.f(context).getString("pref_emisoraAlarma", null);
+            String json = AppPreferences.get(context).getString("pref_emisoraAlarma", null);
             if (json != null) {
                 alarmStation = new Gson().fromJson(json, Station.class);
             }
@@ -74,7 +74,7 @@ public final class SettingsManager {
     /** Alarm volume in percent, key "VolumenDespertador". */
     public int getVolume(Context context) {
         if (alarmVolume == -1) {
-            alarmVolume = D1_2.f(context).getInt("VolumenDespertador", 70);
+            alarmVolume = AppPreferences.get(context).getInt("VolumenDespertador", 70);
         }
         return alarmVolume;
     }
@@ -86,7 +86,7 @@ public final class SettingsManager {
     /** When the alarm rings next, key "pref_milisCuandoSonara". */
     public long getAlarmTimeMillis(Context context) {
         if (alarmTimeMillis == -1L) {
-            alarmTimeMillis = D1_2.f(context).getLong("pref_milisCuandoSonara", 0L);
+            alarmTimeMillis = AppPreferences.get(context).getLong("pref_milisCuandoSonara", 0L);
         }
         return alarmTimeMillis;
     }
@@ -98,7 +98,7 @@ public final class SettingsManager {
     /** Whether the alarm is switched on, key "pref_alarmaActiva". */
     public boolean isAlarmActive(Context context) {
         if (alarmActive == null) {
-            alarmActive = D1_2.f(context).getBoolean("pref_alarmaActiva", false);
+            alarmActive = AppPreferences.get(context).getBoolean("pref_alarmaActiva", false);
         }
         return alarmActive;
     }
@@ -116,7 +116,7 @@ public final class SettingsManager {
     /** Stop when the headphones are unplugged, key "Auriculares". */
     public boolean isMainEnabled(Context context) {
         if (stopOnHeadphones == null) {
-            stopOnHeadphones = D1_2.f(context).getBoolean("Auriculares", true);
+            stopOnHeadphones = AppPreferences.get(context).getBoolean("Auriculares", true);
         }
         return stopOnHeadphones;
     }
@@ -132,7 +132,7 @@ public final class SettingsManager {
     /** Stop when a Bluetooth device disconnects, key "Bluetooth". */
     public boolean isBluetoothEnabled(Context context) {
         if (stopOnBluetooth == null) {
-            stopOnBluetooth = D1_2.f(context).getBoolean("Bluetooth", false);
+            stopOnBluetooth = AppPreferences.get(context).getBoolean("Bluetooth", false);
         }
         return stopOnBluetooth;
     }
@@ -147,13 +147,13 @@ public final class SettingsManager {
 
     public void setBluetoothEnabled(Context context, boolean enabled) {
         stopOnBluetooth = enabled;
-        D1_2.f(context).edit().putBoolean("Bluetooth", enabled).apply();
+        AppPreferences.get(context).edit().putBoolean("Bluetooth", enabled).apply();
     }
 
     /** Save station images on disk, key "GuardarImagenes". */
     public boolean isSecondEnabled(Context context) {
         if (saveImages == null) {
-            saveImages = D1_2.f(context).getBoolean("GuardarImagenes", true);
+            saveImages = AppPreferences.get(context).getBoolean("GuardarImagenes", true);
         }
         return saveImages;
     }
@@ -165,7 +165,7 @@ public final class SettingsManager {
     /** Handle audio focus, key "UsarAudioFocus". */
     public boolean isThirdEnabled(Context context) {
         if (useAudioFocus == null) {
-            useAudioFocus = D1_2.f(context).getBoolean("UsarAudioFocus", true);
+            useAudioFocus = AppPreferences.get(context).getBoolean("UsarAudioFocus", true);
         }
         return useAudioFocus;
     }
@@ -186,7 +186,7 @@ public final class SettingsManager {
     /** Open the favourites tab at start, key "IniciarEnFavoritos". */
     public boolean isFourthEnabled(Context context) {
         if (startInFavorites == null) {
-            startInFavorites = D1_2.f(context).getBoolean("IniciarEnFavoritos", false);
+            startInFavorites = AppPreferences.get(context).getBoolean("IniciarEnFavoritos", false);
         }
         return startInFavorites;
     }
@@ -198,7 +198,7 @@ public final class SettingsManager {
     /** Play over Wi-Fi only (no mobile data), key "DatosMoviles". */
     public boolean isFifthEnabled(Context context) {
         if (mobileData == null) {
-            mobileData = D1_2.f(context).getBoolean("DatosMoviles", false);
+            mobileData = AppPreferences.get(context).getBoolean("DatosMoviles", false);
         }
         return mobileData;
     }
@@ -210,7 +210,7 @@ public final class SettingsManager {
     /** Show the song's ID3 metadata, key "ID3Metadata". */
     public boolean isSixthEnabled(Context context) {
         if (id3Metadata == null) {
-            id3Metadata = D1_2.f(context).getBoolean("ID3Metadata", true);
+            id3Metadata = AppPreferences.get(context).getBoolean("ID3Metadata", true);
         }
         return id3Metadata;
     }
@@ -226,7 +226,7 @@ public final class SettingsManager {
     /** Grid instead of list, key "InterfazModoGrid". */
     public boolean isGridMode(Context context) {
         if (gridMode == null) {
-            gridMode = D1_2.f(context).getBoolean("InterfazModoGrid", false);
+            gridMode = AppPreferences.get(context).getBoolean("InterfazModoGrid", false);
         }
         return gridMode;
     }
@@ -245,7 +245,7 @@ public final class SettingsManager {
     /** Colour theme 1..20, key "AparienciaIndexTema" (written by ActivityNavigator.applyStyle). */
     public int getStyleIndex(Context context) {
         if (styleIndex == -1) {
-            styleIndex = D1_2.f(context).getInt("AparienciaIndexTema", 1);
+            styleIndex = AppPreferences.get(context).getInt("AparienciaIndexTema", 1);
         }
         return styleIndex;
     }
@@ -265,7 +265,7 @@ public final class SettingsManager {
     /** Background 1 (light) or 2 (dark, AppCompatDelegate.MODE_NIGHT_YES), key "AparienciaIndexFondo". */
     public int getBackgroundIndex(Context context) {
         if (backgroundIndex == -1) {
-            backgroundIndex = D1_2.f(context).getInt("AparienciaIndexFondo", 1);
+            backgroundIndex = AppPreferences.get(context).getInt("AparienciaIndexFondo", 1);
         }
         return backgroundIndex;
     }
@@ -283,7 +283,7 @@ public final class SettingsManager {
     /** "Don't ask again" for the rating prompt, key "NoMostrarMas". */
     public void setNoShowRate(Context context, boolean value) {
         noShowRate = value;
-        D1_2.f(context).edit().putBoolean("NoMostrarMas", value).apply();
+        AppPreferences.get(context).edit().putBoolean("NoMostrarMas", value).apply();
     }
 
     public void setRatingDone(Context context, boolean value) {
@@ -293,7 +293,7 @@ public final class SettingsManager {
     /** When the rating prompt was turned off, key "FechaNoMostrarValorarApp". */
     public void setNoShowRateDate(Context context, long time) {
         noShowRateDate = time;
-        D1_2.f(context).edit().putLong("FechaNoMostrarValorarApp", time).apply();
+        AppPreferences.get(context).edit().putLong("FechaNoMostrarValorarApp", time).apply();
     }
 
     public void setRatingTime(Context context, long time) {
@@ -303,7 +303,7 @@ public final class SettingsManager {
     /** Active subscription, key "SuscripcionActiva"; the billing stand-in never sets it. */
     public boolean isPremium(Context context) {
         if (premium == null) {
-            premium = D1_2.f(context).getBoolean("SuscripcionActiva", false);
+            premium = AppPreferences.get(context).getBoolean("SuscripcionActiva", false);
         }
         return premium;
     }
@@ -311,26 +311,26 @@ public final class SettingsManager {
     /** Set from the purchases the billing client reports (BillingManager.updatePremium). */
     public void setPremium(Context context, boolean value) {
         premium = value;
-        D1_2.f(context).edit().putBoolean("SuscripcionActiva", value).apply();
+        AppPreferences.get(context).edit().putBoolean("SuscripcionActiva", value).apply();
     }
 
     /** The station that was playing last, key "UltimaEmisora". */
     public Station getLastStation(Context context) {
-        String json = D1_2.f(context).getString("UltimaEmisora", null);
+        String json = AppPreferences.get(context).getString("UltimaEmisora", null);
         return json == null ? null : new Gson().fromJson(json, Station.class);
     }
 
     public void saveLastStation(Context context, Station station) {
-        D1_2.f(context).edit().putString("UltimaEmisora", new Gson().toJson(station)).apply();
+        AppPreferences.get(context).edit().putString("UltimaEmisora", new Gson().toJson(station)).apply();
     }
 
     /** The favourite waiting for the featured list (see "PendienteFavorito"), key "EmisoraPendienteFavorito". */
     public Station loadStation(Context context) {
-        String json = D1_2.f(context).getString("EmisoraPendienteFavorito", null);
+        String json = AppPreferences.get(context).getString("EmisoraPendienteFavorito", null);
         return json == null ? null : new Gson().fromJson(json, Station.class);
     }
 
     public void saveStation(Context context, Station station) {
-        D1_2.f(context).edit().putString("EmisoraPendienteFavorito", new Gson().toJson(station)).apply();
+        AppPreferences.get(context).edit().putString("EmisoraPendienteFavorito", new Gson().toJson(station)).apply();
     }
 }

@@ -2,7 +2,7 @@ package sync;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import state.AppState;
 
@@ -18,7 +18,7 @@ public final class StationSync {
     public static boolean shouldRefresh(Context context) {
         AppState state = AppState.getInstance();
         if (state.lastUpdateTime == -1) {
-            state.lastUpdateTime = D1_2.f(context).getLong("UltActualizacion", 0);
+            state.lastUpdateTime = AppPreferences.get(context).getLong("UltActualizacion", 0);
         }
         return System.currentTimeMillis() - state.lastUpdateTime > UPDATE_INTERVAL;
     }

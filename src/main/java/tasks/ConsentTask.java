@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qb;
+import app.consent.ConsentManager;
 
 import ads.AdManager;
 import app.alarm.ui.PrincipalStateHandler;
@@ -33,7 +33,7 @@ public final class ConsentTask implements Runnable {
 
     @Override
     public void run() {
-        new Handler(Looper.getMainLooper()).post(() -> qb.i().request(activity, this::onConsentChecked));
+        new Handler(Looper.getMainLooper()).post(() -> ConsentManager.getInstance().request(activity, this::onConsentChecked));
     }
 
     private void onConsentChecked() {
@@ -43,14 +43,14 @@ public final class ConsentTask implements Runnable {
         }
         // The privacy options entry of the menu follows the consent state now known
         if (activity.premiumButton != null) {
-            activity.premiumButton.setVisibility(qb.i().a ? View.VISIBLE : View.GONE);
+            activity.premiumButton.setVisibility(ConsentManager.getInstance().privacyOptionsRequired ? View.VISIBLE : View.GONE);
         }
-        qb.i().a(activity, false);
+        ConsentManager.getInstance().runConsentFlow(activity, false);
         // Premium users get no ads at all
         if (SettingsManager.getInstance().isPremium(activity)) {
             return;
         }
-        if (qb.i().canRequestAds()) {
+        if (ConsentManager.getInstance().canRequestAds()) {
             adManager.initialize(activity);
             activity.loadAdBanner();
         } else {

@@ -11,7 +11,7 @@ import android.os.Bundle;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
 import com.google.android.gms.internal.ads.g9;
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
@@ -71,7 +71,7 @@ public abstract class AlarmHelper {
         // change, so rescheduling an active alarm logs nothing.
         if (!SettingsManager.getInstance().isAlarmActive(context)) {
             SettingsManager.getInstance().alarmActive = true;
-            D1_2.f(context).edit().putBoolean("pref_alarmaActiva", true).apply();
+            AppPreferences.get(context).edit().putBoolean("pref_alarmaActiva", true).apply();
             Bundle bundle = new Bundle();
             bundle.putString("Accion", "Despertador Activado");
             AnalyticsTracker.getInstance(context).logEvent("Usuario", bundle);
@@ -122,7 +122,7 @@ public abstract class AlarmHelper {
         // The selected-days string is cached in SettingsManager and loaded from preferences only
         // once.
         if (settings.specificDays == null) {
-            settings.specificDays = D1_2.f(context).getString("despertador_diasEspecificos", "0,0,0,0,0,0,0");
+            settings.specificDays = AppPreferences.get(context).getString("despertador_diasEspecificos", "0,0,0,0,0,0,0");
         }
         if (settings.specificDays.equals("0,0,0,0,0,0,0")) {
             cancelAlarm(context);
@@ -162,7 +162,7 @@ public abstract class AlarmHelper {
             AnalyticsTracker.getInstance(context).logEvent("Usuario", bundle);
         }
         SettingsManager.getInstance().alarmActive = false;
-        D1_2.f(context).edit().putBoolean("pref_alarmaActiva", false).apply();
+        AppPreferences.get(context).edit().putBoolean("pref_alarmaActiva", false).apply();
         AlarmManager alarmManager = (AlarmManager) context.getSystemService("alarm");
         if (alarmManager != null) {
             alarmManager.cancel(createAlarmPendingIntent(context));
@@ -280,7 +280,7 @@ public abstract class AlarmHelper {
         }
         long timeInMillis = calendar.getTimeInMillis();
         SettingsManager.getInstance().alarmTimeMillis = timeInMillis;
-        D1_2.f(context).edit().putLong("pref_milisCuandoSonara", timeInMillis).apply();
+        AppPreferences.get(context).edit().putLong("pref_milisCuandoSonara", timeInMillis).apply();
     }
 
     /**
@@ -431,7 +431,7 @@ public abstract class AlarmHelper {
     public static Integer[] getSelectedDays(Context context) {
         SettingsManager settings = SettingsManager.getInstance();
         if (settings.specificDays == null) {
-            settings.specificDays = D1_2.f(context).getString("despertador_diasEspecificos", "0,0,0,0,0,0,0");
+            settings.specificDays = AppPreferences.get(context).getString("despertador_diasEspecificos", "0,0,0,0,0,0,0");
         }
         String[] parts = settings.specificDays.split(",");
         ArrayList selected = new ArrayList();

@@ -6,18 +6,17 @@ import ads.AdManager;
 
 import analytics.AnalyticsTracker;
 
-import com.google.android.gms.internal.ads.qb;
 
 /**
  * Runs after a consent form closes: clears showing state, reloads ads if consent changed, and
  * refreshes analytics.
  */
 public final class ConsentFormCloser {
-    public final qb consentManager;
+    public final ConsentManager consentManager;
     public final ConsentSnapshot snapshot;
     public final Activity activity;
 
-    public ConsentFormCloser(Activity activity, qb consentManager, ConsentSnapshot snapshot) {
+    public ConsentFormCloser(Activity activity, ConsentManager consentManager, ConsentSnapshot snapshot) {
         this.consentManager = consentManager;
         this.snapshot = snapshot;
         this.activity = activity;
@@ -27,10 +26,10 @@ public final class ConsentFormCloser {
         // Fails fast with a NullPointerException when no consent manager was supplied.
         this.consentManager.getClass();
         AdManager.getInstance().formShowing = false;
-        this.consentManager.b = false;
+        this.consentManager.formShowing = false;
         Activity activity = this.activity;
         // Reads current consent and compares it with the snapshot taken before the form.
-        ConsentSnapshot snapshot = qb.h(activity);
+        ConsentSnapshot snapshot = ConsentManager.consentSnapshot(activity);
         if (this.snapshot.watchChanges && !snapshot.equals(this.snapshot)) {
             AdManager adManager = AdManager.getInstance();
             // Drops any cached ad so the reload is served under the new consent state.
@@ -40,6 +39,6 @@ public final class ConsentFormCloser {
             }
             adManager.loadAd(activity);
         }
-        AnalyticsTracker.getInstance(activity).update(activity, qb.g(activity));
+        AnalyticsTracker.getInstance(activity).update(activity, ConsentManager.canStoreAnalytics(activity));
     }
 }

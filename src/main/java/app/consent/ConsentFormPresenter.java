@@ -10,7 +10,6 @@ import android.view.WindowManager;
 
 import app.compat.CompatUtils;
 
-import com.google.android.gms.internal.ads.qb;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -28,11 +27,11 @@ import messaging.PrivacyForm;
  * Shows a loaded privacy form in a full-screen dialog, or reports an error and runs the closer.
  */
 public final class ConsentFormPresenter implements FormLoadedListener {
-    public final qb consentManager;
+    public final ConsentManager consentManager;
     public final Activity activity;
     public final ConsentSnapshot snapshot;
 
-    public ConsentFormPresenter(Activity activity, qb consentManager, ConsentSnapshot snapshot) {
+    public ConsentFormPresenter(Activity activity, ConsentManager consentManager, ConsentSnapshot snapshot) {
         this.consentManager = consentManager;
         this.activity = activity;
         this.snapshot = snapshot;

@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import drawer.DrawerLayout;
 
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.W1_2;
+import app.consent.ConsentManager;
+import brivorio.miradio.global.AppPreferences;
+import brivorio.miradio.global.ThemeColors;
 import com.google.android.material.navigation.NavigationView;
 import com.shawnlin.numberpicker.NumberPicker;
 
@@ -183,7 +183,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                             // The dialog is stored on the activity before it is configured and
                             // shown, so the activity holds the instance that is displayed.
                             activity.confirmDialog = dialog;
-                            int color = W1_2.i(activity.getApplicationContext());
+                            int color = ThemeColors.surfaceColor(activity.getApplicationContext());
                             DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
                             DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                             activity.confirmDialog.title(2131886555);
@@ -273,7 +273,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                             break;
                         } catch (ActivityNotFoundException e2) {
                             // When no e-mail app exists, a message is shown instead of crashing.
-                            D1_2.a(0, activity.getApplicationContext(), activity.getResources().getString(2131886500));
+                            AppPreferences.showToast(0, activity.getApplicationContext(), activity.getResources().getString(2131886500));
                             break;
                         }
                     case 8:
@@ -288,14 +288,14 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         View dialogview = View.inflate(activity, 2131558440, null);
                         ((TextView) dialogview.findViewById(2131361981)).setMovementMethod(LinkMovementMethod.getInstance());
                         ImageView iv_banner = (ImageView) dialogview.findViewById(2131362112);
-                        if (W1_2.b(activity.getApplicationContext())) {
+                        if (ThemeColors.isDarkBackground(activity.getApplicationContext())) {
                             iv_banner.setImageResource(2131231095);
                         } else {
                             iv_banner.setImageResource(2131231096);
                         }
                         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                         activity.adDialog = dialog;
-                        int color = W1_2.i(activity.getApplicationContext());
+                        int color = ThemeColors.surfaceColor(activity.getApplicationContext());
                         DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
                         DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                         activity.adDialog.title(2131886518);
@@ -345,7 +345,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         np.setOnValueChangedListener(new ListItemLabelBinder(activity, tv_score, arrayList, 1));
                         AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                         activity.storeDialog = dialog;
-                        int color = W1_2.i(activity.getApplicationContext());
+                        int color = ThemeColors.surfaceColor(activity.getApplicationContext());
                         DialogDefaults.INSTANCE.applyTint(dialog.rootView, color, 0.0F);
                         DialogCustomViewExtKt.customView(dialog.dialog, null, dialogview, false, false, false, false);
                         activity.storeDialog.title(2131886601);
@@ -359,7 +359,7 @@ public final class DrawerMenuListener implements DrawerEventListener {
                         AnalyticsTracker.getInstance(activity.getApplicationContext()).logEvent("Usuario", bundle);
                         break;
                     case 13:
-                        qb.i().a(activity, true);
+                        ConsentManager.getInstance().runConsentFlow(activity, true);
                         break;
                     case 14:
                         Intent intent12 = new Intent(activity.getApplicationContext(), ActivityCompras.class).setPackage(activity.getPackageName()).addFlags(268435456);

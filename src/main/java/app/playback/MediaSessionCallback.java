@@ -55,37 +55,37 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         }
 
-        if (event != null && event.getAction() == 1) {
+        if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
             boolean isPlay;
-            if (event.getKeyCode() == 126) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY) {
                 isPlay = true;
             } else {
                 isPlay = false;
             }
 
             boolean isPause;
-            if (event.getKeyCode() == 127) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE) {
                 isPause = true;
             } else {
                 isPause = false;
             }
 
             boolean isStop;
-            if (event.getKeyCode() == 86) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_STOP) {
                 isStop = true;
             } else {
                 isStop = false;
             }
 
             boolean isHeadsetHook;
-            if (event.getKeyCode() == 79) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK) {
                 isHeadsetHook = true;
             } else {
                 isHeadsetHook = false;
             }
 
             boolean isPlayPause;
-            if (event.getKeyCode() == 85) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE) {
                 isPlayPause = true;
             } else {
                 isPlayPause = false;

@@ -67,7 +67,7 @@ import android.util.Log;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 
@@ -102,12 +102,8 @@ import java.util.concurrent.Future;
 
 import config.Constants;
 
-import l5.ServiceCompatHelper;
-
 import brivorio.miradio.activities.ActivityPrincipal;
 import brivorio.miradio.global.SesionApp;
-
-import o.c1_2;
 
 import settings.SettingsManager;
 
@@ -507,7 +503,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // without cancelling keeps it on screen, detached on API 24 and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (stopForeground) {
-                ServiceCompatHelper.stopForegroundRemove(this);
+                stopForeground(STOP_FOREGROUND_REMOVE);
                 ((SesionApp) getApplicationContext()).notificationVisible = false;
             }
         } else {
@@ -524,7 +520,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
                 stopForeground(true);
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    ServiceCompatHelper.stopForegroundDetach(this);
+                    stopForeground(STOP_FOREGROUND_DETACH);
                 } else {
                     stopForeground(false);
                 }
@@ -865,11 +861,11 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // Despertador
         if (alarmMode) {
             alarmMode = false;
-            D1_2.a(0, getApplicationContext(), getResources().getString(2131886549));
+            AppPreferences.showToast(0, getApplicationContext(), getResources().getString(2131886549));
             SettingsManager settings = SettingsManager.getInstance();
             Context applicationContext = getApplicationContext();
             if (settings.alarmGradualVolume == null) {
-                settings.alarmGradualVolume = D1_2.f(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
+                settings.alarmGradualVolume = AppPreferences.get(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
             }
             if (settings.alarmGradualVolume) {
                 // The target volume is the alarm percentage of the stream maximum, rounded up.
@@ -946,7 +942,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // notice, so playback is not restarted.
         if (hasCurrentStation() && currentStation.id.equals(station.id) && player != null) {
             if (alarmMode) {
-                D1_2.a(0, getApplicationContext(), getResources().getString(2131886549)); // Mostrar notificación del despertador sonando
+                AppPreferences.showToast(0, getApplicationContext(), getResources().getString(2131886549)); // Mostrar notificación del despertador sonando
                 alarmMode = false;
             }
 
@@ -1110,7 +1106,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
                         // A non-zero loading percentage takes priority over the connecting text
                         // and the retry text.
                         if (loadingPercent != 0) {
-                            return c1_2.g(new StringBuilder().append(getResources().getString(2131886648)).append(" "), loadingPercent, "%");
+                            return getResources().getString(2131886648) + " " + loadingPercent + "%";
                         }
                     }
 
@@ -1225,9 +1221,9 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
 
     @Override
     public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        // Reason 2 is the change reason this player reports when it stops on its own. Only a stop
-        // while PLAYING with that reason turns into a full stop; other pauses keep the player.
-        if (!playWhenReady && playbackState.equals("Reproductor.Estado.Reproduciendo") && reason == 2) {
+        // Only a stop while PLAYING because audio focus was lost turns into a full stop; other
+        // pauses keep the player.
+        if (!playWhenReady && playbackState.equals("Reproductor.Estado.Reproduciendo") && reason == Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS) {
             stopPlayback();
         }
     }
@@ -1488,7 +1484,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // The flag is read from preferences once and cached. A false value means the previous run
         // never reached onDestroy, so a leftover notification is removed.
         if (settings.serviceStoppedOk == null) {
-            settings.serviceStoppedOk = D1_2.f(applicationContext).getBoolean("ServicioDetenidoOK", true);
+            settings.serviceStoppedOk = AppPreferences.get(applicationContext).getBoolean("ServicioDetenidoOK", true);
         }
         if (!settings.serviceStoppedOk) {
             stopNotificationForeground(Boolean.TRUE, Boolean.TRUE);
@@ -1499,7 +1495,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // The flag is set to false until onDestroy writes true. That lets the next start detect a
         // crash or kill.
         settings2.serviceStoppedOk = Boolean.FALSE;
-        D1_2.f(applicationContext2).edit().putBoolean("ServicioDetenidoOK", false).apply();
+        AppPreferences.get(applicationContext2).edit().putBoolean("ServicioDetenidoOK", false).apply();
         setCurrentStation(SettingsManager.getInstance().getLastStation(getApplicationContext()), true);
         setPlaybackState("Reproductor.Estado.Inicial");
         if (((SesionApp) getApplicationContext()).sleepTimerActive) {
@@ -1543,7 +1539,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         // This single assignment both records a clean stop and supplies the TRUE that drops the
         // foreground notification below.
         Boolean stopped = settings.serviceStoppedOk = Boolean.TRUE;
-        D1_2.f(applicationContext).edit().putBoolean("ServicioDetenidoOK", true).apply();
+        AppPreferences.get(applicationContext).edit().putBoolean("ServicioDetenidoOK", true).apply();
         setPlaybackState("Reproductor.Estado.Inicial");
         if (volumeRampTimer != null) {
             volumeRampTimer.cancel();

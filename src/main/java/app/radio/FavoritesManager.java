@@ -25,7 +25,7 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.io.File;
 import java.text.Normalizer;
@@ -281,7 +281,7 @@ public final class FavoritesManager {
             SettingsManager.getInstance().pendingFavorite = true;
             // The pending flag is kept both in memory and in preferences, so a pending change
             // survives a process restart until mergePendingFavorites clears it.
-            D1_2.f(ctx).edit().putBoolean("PendienteFavorito", true).apply();
+            AppPreferences.get(ctx).edit().putBoolean("PendienteFavorito", true).apply();
             SettingsManager.getInstance().saveStation(ctx, station);
         }
 
@@ -384,7 +384,7 @@ public final class FavoritesManager {
         // Si el usuario marcó una favorita antes de cargarse las destacadas,
         // el cambio quedó pendiente y se aplica ahora.
         if (SettingsManager.getInstance().pendingFavorite == null)
-            SettingsManager.getInstance().pendingFavorite = D1_2.f(ctx).getBoolean("PendienteFavorito", false);
+            SettingsManager.getInstance().pendingFavorite = AppPreferences.get(ctx).getBoolean("PendienteFavorito", false);
         // pendingFavorite starts null until read. It is loaded from preferences once, with false
         // as the default when the key is absent.
         boolean hadPending = SettingsManager.getInstance().pendingFavorite;
@@ -404,7 +404,7 @@ public final class FavoritesManager {
             // The flag is cleared even when loadStation returns null, so a missing saved station
             // does not leave the pending state stuck.
             SettingsManager.getInstance().pendingFavorite = false;
-            D1_2.f(ctx).edit().putBoolean("PendienteFavorito", false).apply();
+            AppPreferences.get(ctx).edit().putBoolean("PendienteFavorito", false).apply();
         }
         // Sincronizar favoritas con destacadas y grupos:
         // cada favorita se sustituye por la instancia de destacadas o del grupo, marcada como favorita.

@@ -3,7 +3,7 @@ package app.radio;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -148,7 +148,7 @@ public final class RadioUpdateTask implements Callable {
                             long timeInMillis = calendar.getTimeInMillis();
                             ultimaActualizacionManager.lastUpdateTime = timeInMillis;
 
-                            D1_2.f(context)
+                            AppPreferences.get(context)
                                     .edit()
                                     .putLong("UltActualizacion", timeInMillis)
                                     .apply();

@@ -14,8 +14,9 @@ import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.measurement.D1_2;
+import app.consent.ConsentManager;
+import brivorio.miradio.global.AppPreferences;
+import okio.Okio;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import inject.DelegateHolder;
@@ -420,10 +421,10 @@ public final class TaskRunner implements Runnable {
      */
     private void runConsentFlow() {
         ConsentFormPresenter formContext = (ConsentFormPresenter) target;
-        qb consentStateManager = formContext.consentManager;
+        ConsentManager consentStateManager = formContext.consentManager;
         Activity formActivity = formContext.activity;
         ConsentSnapshot snapshotState = formContext.snapshot;
-        ConsentInfo consentInfo = (ConsentInfo) consentStateManager.c;
+        ConsentInfo consentInfo = (ConsentInfo) consentStateManager.consentInfo;
         boolean ready;
         synchronized (consentInfo.lock) {
             ready = consentInfo.ready;
@@ -435,20 +436,20 @@ public final class TaskRunner implements Runnable {
         switch (consentStatus) {
             case 0:
             case 1:
-                consentStateManager.a = false;
+                consentStateManager.privacyOptionsRequired = false;
                 // The broadcast is limited to this app's own package.
                 formActivity.sendBroadcast(new Intent("Publicidad.Ocultar.Menu.Formulario.Consentimiento").setPackage(formActivity.getPackageName()).putExtra("App_Flavor", AppConfig.getFlavor()));
                 return;
             case 2:
                 // The form is loaded only when a pending form exists; otherwise visible stays true
                 // and the method returns.
-                if (((ConsentInfo) consentStateManager.c).formSource.pendingForm.get() != null) {
+                if (((ConsentInfo) consentStateManager.consentInfo).formSource.pendingForm.get() != null) {
                     visible = false;
                 }
                 if (visible) {
                     return;
                 }
-                consentStateManager.b = true;
+                consentStateManager.formShowing = true;
                 ConsentFormPresenter consentFormPresenter = new ConsentFormPresenter(formActivity, consentStateManager, snapshotState);
                 ConsentListener loadCallback = new ConsentListener(consentStateManager, 27);
                 ConsentComponent consentStore = ConsentComponent.from(formActivity);
@@ -497,10 +498,10 @@ public final class TaskRunner implements Runnable {
                 // The stored flag is read from preferences only once and then cached in the
                 // settings singleton.
                 if (settings.analyticsConsentUpdated == null) {
-                    settings.analyticsConsentUpdated = D1_2.f(formActivity).getBoolean("ConsentimientoAnalyticsActualizado", false);
+                    settings.analyticsConsentUpdated = AppPreferences.get(formActivity).getBoolean("ConsentimientoAnalyticsActualizado", false);
                 }
                 if (!settings.analyticsConsentUpdated) {
-                    AnalyticsTracker.with(formActivity).showConsent(formActivity, qb.g(formActivity));
+                    AnalyticsTracker.with(formActivity).showConsent(formActivity, ConsentManager.canStoreAnalytics(formActivity));
                 }
                 return;
             default:
@@ -565,7 +566,7 @@ public final class TaskRunner implements Runnable {
                 encoderWithError.rebuildFailed = true;
                 // After a failed rebuild, later journal writes go to a sink that drops them, so
                 // writes no longer fail.
-                encoderWithError.journalWriter = D1_2.b(new DiscardingSink());
+                encoderWithError.journalWriter = Okio.buffer(new DiscardingSink());
             }
         }
     }

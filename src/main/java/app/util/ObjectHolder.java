@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.util.TypedValue;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import java.io.BufferedReader;
 import java.io.EOFException;
@@ -418,7 +418,7 @@ public final class ObjectHolder implements MediaSourceEventListener, DrmEventLis
         if (typedArray.hasValue(i)) {
             int resourceId = typedArray.getResourceId(i, 0);
             if (resourceId != 0) {
-                return W1_2.r((Context) this.secondary, resourceId);
+                return ThemeColors.getDrawable((Context) this.secondary, resourceId);
             }
         }
         return typedArray.getDrawable(i);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import com.google.android.gms.internal.ads.qb;
+import app.consent.ConsentManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import ads.AdManager;
@@ -54,7 +54,7 @@ public class AdsTest {
         app = RuntimeEnvironment.getApplication();
         // The player service is left unbound
         shadowOf(app).declareComponentUnbindable(new ComponentName(app, AppConfig.getServiceClass()));
-        for (Class type : new Class[]{AdManager.class, qb.class, ConsentInfo.class, AnalyticsTracker.class,
+        for (Class type : new Class[]{AdManager.class, ConsentManager.class, ConsentInfo.class, AnalyticsTracker.class,
                 FirebaseAnalytics.class, PurchaseManager.class}) {
             clear(type);
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.KeyEvent;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.google.android.material.chip.Chip;
 
 import settings.SettingsManager;
@@ -33,7 +33,7 @@ public final class AlarmCheckedListener implements CompoundButton.OnCheckedChang
                 final Context applicationContext = activity.getApplicationContext();
                 // Stored in memory and preferences together, so readers of either agree.
                 settingsManager.alarmGradualVolume = isChecked;
-                D1_2.f(applicationContext).edit().putBoolean("DespertadorIncrementarPaulatinamente", isChecked).apply();
+                AppPreferences.get(applicationContext).edit().putBoolean("DespertadorIncrementarPaulatinamente", isChecked).apply();
                 return;
             }
             case 1: {

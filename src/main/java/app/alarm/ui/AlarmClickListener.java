@@ -25,7 +25,7 @@ import com.afollestad.materialdialogs.internal.list.MultiChoiceDialogAdapter;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,7 +71,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 final MaterialDialog alertDialogBuilder = new MaterialDialog(view.getContext(), MaterialDialog.getDEFAULT_BEHAVIOR());
                 // Every dialog here gets square corners and a flat background in the colour
                 // returned for the current context.
-                final int backgroundColor = W1_2.i(activity.getApplicationContext());
+                final int backgroundColor = ThemeColors.surfaceColor(activity.getApplicationContext());
                 final DialogLayout dialogLayout = alertDialogBuilder.getView();
                 dialogLayout.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
                 final GradientDrawable background = new GradientDrawable();
@@ -180,7 +180,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 ((TextView)inflate.findViewById(R.id.textoAyuda)).setMovementMethod(LinkMovementMethod.getInstance());
                 final ImageView imageView = (ImageView)inflate.findViewById(R.id.expresiones);
                 // Picks the rule image variant matching the colour theme flag.
-                if (W1_2.b(activity2.getApplicationContext())) {
+                if (ThemeColors.isDarkBackground(activity2.getApplicationContext())) {
                     imageView.setImageResource(R.drawable.reglas_morado);
                 }
                 else {
@@ -189,7 +189,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 final int dialogFlag2 = 0;
                 // Kept on the activity so it can reach the open help dialog later.
                 final MaterialDialog alertDialogBuilder2 = activity2.helpDialog = new MaterialDialog(activity2, MaterialDialog.getDEFAULT_BEHAVIOR());
-                final int backgroundColor2 = W1_2.i(activity2.getApplicationContext());
+                final int backgroundColor2 = ThemeColors.surfaceColor(activity2.getApplicationContext());
                 final DialogLayout dialogLayout2 = alertDialogBuilder2.getView();
                 dialogLayout2.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
                 final GradientDrawable background2 = new GradientDrawable();
@@ -240,7 +240,7 @@ public final class AlarmClickListener implements android.view.View.OnClickListen
                 timePickerDialog.setCancelText(com.wdullaer.materialdatetimepicker.R.string.mdtp_cancel);
                 timePickerDialog.setVersion(Build.VERSION.SDK_INT < 23 ? TimePickerDialog.Version.VERSION_1 : TimePickerDialog.Version.VERSION_2);
                 // no time picker view yet: built when shown
-                if (W1_2.b(activity4.getApplicationContext())) {
+                if (ThemeColors.isDarkBackground(activity4.getApplicationContext())) {
                     timePickerDialog.setThemeDark(true);
                     // (setThemeDark also marks the theme as chosen)
                 }

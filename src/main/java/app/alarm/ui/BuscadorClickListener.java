@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import analytics.AnalyticsTracker;
 import config.AppConfig;
@@ -60,7 +60,7 @@ public final class BuscadorClickListener implements View.OnClickListener {
                 try {
                     buscador.startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
-                    D1_2.a(0, buscador.getApplicationContext(), buscador.getResources().getString(R.string.Error_No_Compartir));
+                    AppPreferences.showToast(0, buscador.getApplicationContext(), buscador.getResources().getString(R.string.Error_No_Compartir));
                 }
                 break;
         }

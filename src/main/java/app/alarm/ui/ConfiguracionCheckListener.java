@@ -8,7 +8,7 @@ import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
 
             case 0:
                 SettingsManager.getInstance().useAudioFocus = isChecked;
-                D1_2.f(context).edit().putBoolean("UsarAudioFocus", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("UsarAudioFocus", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("UsarAudioFocus", anal);
                 // The package is set so only this app receives the broadcast telling the service
@@ -58,7 +58,7 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
 
             case 1:
                 SettingsManager.getInstance().stopOnHeadphones = isChecked;
-                D1_2.f(context).edit().putBoolean("Auriculares", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("Auriculares", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("StopAuriculares", anal);
                 break;
@@ -86,21 +86,21 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
 
             case 3:
                 SettingsManager.getInstance().startInFavorites = isChecked;
-                D1_2.f(context).edit().putBoolean("IniciarEnFavoritos", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("IniciarEnFavoritos", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("InicioFavoritos", anal);
                 break;
 
             case 4:
                 SettingsManager.getInstance().mobileData = isChecked;
-                D1_2.f(context).edit().putBoolean("DatosMoviles", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("DatosMoviles", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("SoloWiFi", anal);
                 break;
 
             case 5:
                 SettingsManager.getInstance().id3Metadata = isChecked;
-                D1_2.f(context).edit().putBoolean("ID3Metadata", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("ID3Metadata", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("Metadata", anal);
                 // The service is asked to redraw its notification so the metadata change shows at
@@ -110,7 +110,7 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
 
             default:
                 SettingsManager.getInstance().saveImages = isChecked;
-                D1_2.f(context).edit().putBoolean("GuardarImagenes", isChecked).apply();
+                AppPreferences.get(context).edit().putBoolean("GuardarImagenes", isChecked).apply();
                 anal = isChecked ? "Si" : "No";
                 AnalyticsTracker.getInstance(context).logSetting("GuardarImagenes", anal);
                 // Turning image saving off clears both the memory cache and every file in the

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import analytics.AnalyticsTracker;
 import config.AppConfig;
@@ -62,7 +62,7 @@ public final class DespertadorClickListener implements View.OnClickListener {
                 try {
                     despertador.startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
-                    D1_2.a(0, despertador.getApplicationContext(), despertador.getResources().getString(R.string.Error_No_Compartir));
+                    AppPreferences.showToast(0, despertador.getApplicationContext(), despertador.getResources().getString(R.string.Error_No_Compartir));
                 }
                 break;
         }

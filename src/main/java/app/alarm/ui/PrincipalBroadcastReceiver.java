@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.measurement.D1_2;
+import app.consent.ConsentManager;
+import brivorio.miradio.global.AppPreferences;
 
 import model.Station;
 import config.AppConfig;
@@ -65,8 +65,8 @@ public final class PrincipalBroadcastReceiver extends BroadcastReceiver {
                     stringExtra = intent.getStringExtra("App_Flavor");
                 }
                 if (stringExtra != null && stringExtra.equals(AppConfig.getFlavor())) {
-                    // The ad hook only fires while qb.i().b is false.
-                    if (!qb.i().b) {
+                    // The ad hook only fires while ConsentManager.getInstance().formShowing is false.
+                    if (!ConsentManager.getInstance().formShowing) {
                         AdManager.getInstance().onUserAction(activityPrincipal, 3);
                         return;
                     }
@@ -169,15 +169,15 @@ public final class PrincipalBroadcastReceiver extends BroadcastReceiver {
                 if (activityPrincipal.settingsDialog != null && activityPrincipal.settingsDialog.isShowing()) {
                     activityPrincipal.settingsDialog.dismiss();
                 }
-                if (!goTo.equals(activityPrincipal.getString(R.string.Recargar_Lista_Emisoras)) && !activityPrincipal.showRatingPrompt && !qb.i().b) {
+                if (!goTo.equals(activityPrincipal.getString(R.string.Recargar_Lista_Emisoras)) && !activityPrincipal.showRatingPrompt && !ConsentManager.getInstance().formShowing) {
                     // From API 31 the call waits until setupDone is set; older versions always
                     // make it.
                     if (Build.VERSION.SDK_INT >= 31) {
                         if (activityPrincipal.setupDone) {
-                            D1_2.a(0, activityPrincipal.getApplicationContext(), goTo);
+                            AppPreferences.showToast(0, activityPrincipal.getApplicationContext(), goTo);
                         }
                     } else {
-                        D1_2.a(0, activityPrincipal.getApplicationContext(), goTo);
+                        AppPreferences.showToast(0, activityPrincipal.getApplicationContext(), goTo);
                     }
                 }
                 return;

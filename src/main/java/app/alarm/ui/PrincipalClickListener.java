@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.AppPreferences;
+import brivorio.miradio.global.ThemeColors;
 
 import java.util.Calendar;
 
@@ -97,11 +97,11 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 long countdownTime = sesionApp.sleepTimerEndMillis - Calendar.getInstance().getTimeInMillis();
                 View inflate = View.inflate(activityPrincipal, R.layout.dialog_countdown, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.countdownTimer);
-                textView.setTextColor(W1_2.g(activityPrincipal.getApplicationContext()));
+                textView.setTextColor(ThemeColors.primaryColor(activityPrincipal.getApplicationContext()));
                 // The dialog is kept on the activity so the disable callback and other code can
                 // reach the same instance.
                 activityPrincipal.rateDialog = new AlertDialogBuilder(activityPrincipal);
-                int backgroundColor = W1_2.i(activityPrincipal.getApplicationContext());
+                int backgroundColor = ThemeColors.surfaceColor(activityPrincipal.getApplicationContext());
                 // Square corners on a plain coloured background
                 DialogLayout dialogLayout = activityPrincipal.rateDialog.dialogLayout;
                 dialogLayout.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
@@ -130,7 +130,7 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 }
                 Context applicationContext = activityPrincipal.getApplicationContext();
                 SettingsManager.getInstance().gridMode = !isGridMode;
-                D1_2.f(applicationContext).edit().putBoolean("InterfazModoGrid", !isGridMode).apply();
+                AppPreferences.get(applicationContext).edit().putBoolean("InterfazModoGrid", !isGridMode).apply();
                 AnalyticsTracker.getInstance(applicationContext).setProperty("ModoVista", !isGridMode ? "Grid" : "Lista");
                 // Tabs are rebuilt last so they read the new grid flag.
                 activityPrincipal.setupTabs();
@@ -159,7 +159,7 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 activityPrincipal.drawerLayout.e(false);
                 return;
             case 12:
-                D1_2.a(0, activityPrincipal.getApplicationContext(), AlarmHelper.getAlarmTimeDescription(activityPrincipal.getApplicationContext()));
+                AppPreferences.showToast(0, activityPrincipal.getApplicationContext(), AlarmHelper.getAlarmTimeDescription(activityPrincipal.getApplicationContext()));
                 return;
             case 13:
                 activityPrincipal.lastTabPosition = 11;

@@ -2,7 +2,7 @@ package app.alarm.ui;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,7 +48,7 @@ public final class SaveDaysCallback implements Function1 {
 		final Context applicationContext = this.alarmActivity.getApplicationContext();
 		settingsManager.specificDays = days;
 		// Written to both the in-memory settings and preferences so they stay in step.
-		D1_2.f(applicationContext).edit().putString("despertador_diasEspecificos", days).apply();
+		AppPreferences.get(applicationContext).edit().putString("despertador_diasEspecificos", days).apply();
 		this.alarmActivity.refreshDaysLabel();
 		final ActivityDespertador alarmActivity = this.alarmActivity;
 		// Time text must be "H:M"; anything without a colon or with non-digits throws here.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import brivorio.miradio.activities.ActivityApariencia;
 import navigation.ActivityNavigator;
@@ -68,7 +68,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     // Sets the cached value as well as the stored one so reads before the restart
                     // see the new background.
                     settingsManager.backgroundIndex = 1;
-                    SharedPreferences sharedPrefs = D1_2.f(context);
+                    SharedPreferences sharedPrefs = AppPreferences.get(context);
                     // apply() writes asynchronously; the in-memory field above is what keeps the
                     // recreated activity consistent.
                     sharedPrefs.edit().putInt("AparienciaIndexFondo", 1).apply();
@@ -154,7 +154,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                     // Field and preference must agree, or the background will switch back after a
                     // cold start.
                     settingsManager.backgroundIndex = 2;
-                    SharedPreferences sharedPrefs = D1_2.f(context);
+                    SharedPreferences sharedPrefs = AppPreferences.get(context);
                     sharedPrefs.edit().putInt("AparienciaIndexFondo", 2).apply();
 
                     //Recrea la actividad

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.text.MessageFormat;
 
@@ -41,6 +41,6 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
 		final SettingsManager settingsManager = SettingsManager.getInstance();
 		final Context applicationContext = this.alarmActivity.getApplicationContext();
 		final int volume = settingsManager.alarmVolume = seekBar.getProgress();
-		D1_2.f(applicationContext).edit().putInt("VolumenDespertador", volume).apply();
+		AppPreferences.get(applicationContext).edit().putInt("VolumenDespertador", volume).apply();
 	}
 }

@@ -1,6 +1,6 @@
 package app.net.domain;
 
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 
 import java.io.EOFException;
 import java.io.InputStream;
@@ -9,6 +9,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stream.ByteSource;
 import stream.GzipSource;
+
+import okio.Okio;
 
 import util.IoUtils;
 
@@ -130,7 +132,7 @@ public final class PublicSuffixList {
 
     byte[] rules;
     byte[] exceptionRules;
-    ByteSource data = D1_2.c(new GzipSource(D1_2.z(resourceStream)));
+    ByteSource data = AppPreferences.buffer(new GzipSource(Okio.source(resourceStream)));
     try {
       // Read the data.
       int totalBytes = data.readInt();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 
@@ -44,19 +44,19 @@ public final class CompactStationViewHolder extends RecyclerView.ViewHolder
 		animationView = favoriteIcon;
 		// The favorite icon takes one of three colors depending on these two checks. SRC_ATOP
 		// keeps the icon's shape and alpha and replaces only its color.
-		if (W1_2.b(context))
+		if (ThemeColors.isDarkBackground(context))
 		{
 			logoView.setImageAlpha(180);
-			if (W1_2.c(context)) {
+			if (ThemeColors.hasColourTheme(context)) {
 				favoriteIcon
-					.setColorFilter(W1_2.n(context), PorterDuff.Mode.SRC_ATOP);
+					.setColorFilter(ThemeColors.rowTitleColor(context), PorterDuff.Mode.SRC_ATOP);
 			} else {
 				favoriteIcon
-					.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
+					.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
 			}
 		} else {
 			favoriteIcon
-				.setColorFilter(W1_2.k(context), PorterDuff.Mode.SRC_ATOP);
+				.setColorFilter(ThemeColors.secondaryTextOnLight(context), PorterDuff.Mode.SRC_ATOP);
 		}
 		// Kind 0 makes a tap read FavoritesManager.compactStations at this holder's adapter
 		// position.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,19 +29,19 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         imageView = view.findViewById(R.id.imageView_thumbnail);
         favoriteView = view.findViewById(R.id.imageView_favorite);
         animationView = view.findViewById(R.id.imageView_animation);
-        if (W1_2.b(context)) {
+        if (ThemeColors.isDarkBackground(context)) {
             // Alpha 180 dims the thumbnail on the first theme flag; the animation tint depends on
             // the second.
             imageView.setImageAlpha(180);
-            if (W1_2.c(context)) {
-                animationView.setColorFilter(W1_2.n(context), PorterDuff.Mode.SRC_ATOP);
+            if (ThemeColors.hasColourTheme(context)) {
+                animationView.setColorFilter(ThemeColors.rowTitleColor(context), PorterDuff.Mode.SRC_ATOP);
             }
             else {
-                animationView.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
+                animationView.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
             }
         }
         else {
-            animationView.setColorFilter(W1_2.k(context), PorterDuff.Mode.SRC_ATOP);
+            animationView.setColorFilter(ThemeColors.secondaryTextOnLight(context), PorterDuff.Mode.SRC_ATOP);
         }
 
         // Tag 2 identifies this holder kind to the shared click listener.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +23,7 @@ public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
         titleView = view.findViewById(R.id.textView_group);
         imageView = view.findViewById(R.id.imageView_group_icon);
         thumbView = view.findViewById(R.id.imageView_group_thumbnail);
-        if (W1_2.b(view.getContext().getApplicationContext())) {
+        if (ThemeColors.isDarkBackground(view.getContext().getApplicationContext())) {
             // The preview is dimmed to alpha 180 once here; it is never restored when the holder
             // is reused.
             thumbView.setImageAlpha(180);

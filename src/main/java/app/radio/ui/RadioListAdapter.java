@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 // Card colour is set once at creation; a theme change takes effect only for
                 // holders created afterwards.
-                card.setCardBackgroundColor(W1_2.i(context));
+                card.setCardBackgroundColor(ThemeColors.surfaceColor(context));
                 return new CompactStationViewHolder(view);
             }
             default: {
@@ -111,7 +111,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The card may be missing when inflation was skipped, so the colour is applied
                     // only if it was found.
                     if (card != null) {
-                        card.setCardBackgroundColor(W1_2.i(parent.getContext().getApplicationContext()));
+                        card.setCardBackgroundColor(ThemeColors.surfaceColor(parent.getContext().getApplicationContext()));
                     }
                     return new PlaceholderViewHolder(view);
                 }
@@ -130,7 +130,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                     if (card != null) {
-                        card.setCardBackgroundColor(W1_2.i(parent.getContext().getApplicationContext()));
+                        card.setCardBackgroundColor(ThemeColors.surfaceColor(parent.getContext().getApplicationContext()));
                     }
                     return new ItemViewHolder(view);
                 }
@@ -163,37 +163,37 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // notify and bind.
                 if (FavoritesManager.getInstance().destacadas.get(position).favorite) {
                     favoriteView.setImageResource(R.drawable.ic_favorite_red);
-                    favoriteView.setColorFilter(W1_2.g(context), PorterDuff.Mode.SRC_ATOP);
+                    favoriteView.setColorFilter(ThemeColors.primaryColor(context), PorterDuff.Mode.SRC_ATOP);
                 }
                 else {
                     favoriteView.setImageResource(R.drawable.ic_favorite_white);
-                    favoriteView.setColorFilter(W1_2.h(context), PorterDuff.Mode.SRC_ATOP);
+                    favoriteView.setColorFilter(ThemeColors.primaryLightColor(context), PorterDuff.Mode.SRC_ATOP);
                 }
 
                 //Si la emisora es destacada, el color del texto depende del tema elegido.
                 if (FavoritesManager.getInstance().destacadas.get(position).selected) {
-                    if (W1_2.b(context)) {
-                        if (W1_2.c(context)) {
-                            titleView.setTextColor(W1_2.h(context));
-                            subtitleView.setTextColor(W1_2.h(context));
+                    if (ThemeColors.isDarkBackground(context)) {
+                        if (ThemeColors.hasColourTheme(context)) {
+                            titleView.setTextColor(ThemeColors.primaryLightColor(context));
+                            subtitleView.setTextColor(ThemeColors.primaryLightColor(context));
                         }
                         else {
-                            titleView.setTextColor(W1_2.m(context));
-                            subtitleView.setTextColor(W1_2.m(context));
+                            titleView.setTextColor(ThemeColors.textOnDark(context));
+                            subtitleView.setTextColor(ThemeColors.textOnDark(context));
                         }
                     }
-                    else if (W1_2.c(context)) {
-                        titleView.setTextColor(W1_2.g(context));
-                        subtitleView.setTextColor(W1_2.g(context));
+                    else if (ThemeColors.hasColourTheme(context)) {
+                        titleView.setTextColor(ThemeColors.primaryColor(context));
+                        subtitleView.setTextColor(ThemeColors.primaryColor(context));
                     }
                     else {
-                        titleView.setTextColor(W1_2.l(context));
-                        subtitleView.setTextColor(W1_2.k(context));
+                        titleView.setTextColor(ThemeColors.primaryTextOnLight(context));
+                        subtitleView.setTextColor(ThemeColors.secondaryTextOnLight(context));
                     }
                 }
                 else { //Resto de emisoras
-                    titleView.setTextColor(W1_2.n(context));
-                    subtitleView.setTextColor(W1_2.o(context));
+                    titleView.setTextColor(ThemeColors.rowTitleColor(context));
+                    subtitleView.setTextColor(ThemeColors.rowSubtitleColor(context));
                 }
 
                 //Animación para indicar que está sonando la emisora
@@ -246,25 +246,25 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             // the favourites icon and normal text colour are used.
                             if (entry.extra.isEmpty()) {
                                 imageView.setImageResource(R.drawable.flag);
-                                if (W1_2.b(context)) {
-                                    if (W1_2.c(context)) {
-                                        imageView.setColorFilter(W1_2.g(context), PorterDuff.Mode.SRC_ATOP);
-                                        titleView.setTextColor(W1_2.g(context));
+                                if (ThemeColors.isDarkBackground(context)) {
+                                    if (ThemeColors.hasColourTheme(context)) {
+                                        imageView.setColorFilter(ThemeColors.primaryColor(context), PorterDuff.Mode.SRC_ATOP);
+                                        titleView.setTextColor(ThemeColors.primaryColor(context));
                                     }
                                     else {
-                                        imageView.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
-                                        titleView.setTextColor(W1_2.m(context));
+                                        imageView.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
+                                        titleView.setTextColor(ThemeColors.textOnDark(context));
                                     }
                                 }
                                 else {
-                                    imageView.setColorFilter(W1_2.l(context), PorterDuff.Mode.SRC_ATOP);
-                                    titleView.setTextColor(W1_2.l(context));
+                                    imageView.setColorFilter(ThemeColors.primaryTextOnLight(context), PorterDuff.Mode.SRC_ATOP);
+                                    titleView.setTextColor(ThemeColors.primaryTextOnLight(context));
                                 }
                             }
                             else {
                                 imageView.setImageResource(R.drawable.favorite);
-                                imageView.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
-                                titleView.setTextColor(W1_2.n(context));
+                                imageView.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
+                                titleView.setTextColor(ThemeColors.rowTitleColor(context));
                             }
 
                             // The whole group row opens the group; the listener receives the full
@@ -289,37 +289,37 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                             if (station.favorite) {
                                 favoriteView.setImageResource(R.drawable.ic_favorite_red);
-                                favoriteView.setColorFilter(W1_2.g(context), PorterDuff.Mode.SRC_ATOP);
+                                favoriteView.setColorFilter(ThemeColors.primaryColor(context), PorterDuff.Mode.SRC_ATOP);
                             }
                             else {
                                 favoriteView.setImageResource(R.drawable.ic_favorite_white);
-                                favoriteView.setColorFilter(W1_2.h(context), PorterDuff.Mode.SRC_ATOP);
+                                favoriteView.setColorFilter(ThemeColors.primaryLightColor(context), PorterDuff.Mode.SRC_ATOP);
                             }
 
                             //Si la emisora es destacada, el color del texto depende del tema elegido.
                             if (station.selected) {
-                                if (W1_2.b(context)) {
-                                    if (W1_2.c(context)) {
-                                        titleView.setTextColor(W1_2.h(context));
-                                        subtitleView.setTextColor(W1_2.h(context));
+                                if (ThemeColors.isDarkBackground(context)) {
+                                    if (ThemeColors.hasColourTheme(context)) {
+                                        titleView.setTextColor(ThemeColors.primaryLightColor(context));
+                                        subtitleView.setTextColor(ThemeColors.primaryLightColor(context));
                                     }
                                     else {
-                                        titleView.setTextColor(W1_2.m(context));
-                                        subtitleView.setTextColor(W1_2.m(context));
+                                        titleView.setTextColor(ThemeColors.textOnDark(context));
+                                        subtitleView.setTextColor(ThemeColors.textOnDark(context));
                                     }
                                 }
-                                else if (W1_2.c(context)) {
-                                    titleView.setTextColor(W1_2.g(context));
-                                    subtitleView.setTextColor(W1_2.g(context));
+                                else if (ThemeColors.hasColourTheme(context)) {
+                                    titleView.setTextColor(ThemeColors.primaryColor(context));
+                                    subtitleView.setTextColor(ThemeColors.primaryColor(context));
                                 }
                                 else {
-                                    titleView.setTextColor(W1_2.l(context));
-                                    subtitleView.setTextColor(W1_2.k(context));
+                                    titleView.setTextColor(ThemeColors.primaryTextOnLight(context));
+                                    subtitleView.setTextColor(ThemeColors.secondaryTextOnLight(context));
                                 }
                             }
                             else { //Resto de emisoras
-                                titleView.setTextColor(W1_2.n(context));
-                                subtitleView.setTextColor(W1_2.o(context));
+                                titleView.setTextColor(ThemeColors.rowTitleColor(context));
+                                subtitleView.setTextColor(ThemeColors.rowSubtitleColor(context));
                             }
 
                             //Animación para indicar que está sonando la emisora

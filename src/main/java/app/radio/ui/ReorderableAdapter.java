@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import app.radio.FavoritesManager;
 import drag.DragCallback;
@@ -57,7 +57,7 @@ public final class ReorderableAdapter extends RecyclerView.Adapter<RecyclerView.
             card = (CardView) view.findViewById(R.id.card_destacada_reorderable);
         }
         // Card colour is fixed at creation from the current theme.
-        card.setCardBackgroundColor(W1_2.i(context));
+        card.setCardBackgroundColor(ThemeColors.surfaceColor(context));
 
         return new ReorderableViewHolder(view);
     }
@@ -83,37 +83,37 @@ public final class ReorderableAdapter extends RecyclerView.Adapter<RecyclerView.
         // Reads the list again by position; it must match the station fetched above.
         if (FavoritesManager.getInstance().favoritas.get(position).favorite) {
             favoriteView.setImageResource(R.drawable.ic_favorite_red);
-            favoriteView.setColorFilter(W1_2.g(context), PorterDuff.Mode.SRC_ATOP);
+            favoriteView.setColorFilter(ThemeColors.primaryColor(context), PorterDuff.Mode.SRC_ATOP);
         }
         else {
             favoriteView.setImageResource(R.drawable.ic_favorite_white);
-            favoriteView.setColorFilter(W1_2.h(context), PorterDuff.Mode.SRC_ATOP);
+            favoriteView.setColorFilter(ThemeColors.primaryLightColor(context), PorterDuff.Mode.SRC_ATOP);
         }
 
         //Si la emisora es destacada, el color del texto depende del tema elegido.
         if (FavoritesManager.getInstance().favoritas.get(position).selected) {
-            if (W1_2.b(context)) {
-                if (W1_2.c(context)) {
-                    titleView.setTextColor(W1_2.h(context));
-                    subtitleView.setTextColor(W1_2.h(context));
+            if (ThemeColors.isDarkBackground(context)) {
+                if (ThemeColors.hasColourTheme(context)) {
+                    titleView.setTextColor(ThemeColors.primaryLightColor(context));
+                    subtitleView.setTextColor(ThemeColors.primaryLightColor(context));
                 }
                 else {
-                    titleView.setTextColor(W1_2.m(context));
-                    subtitleView.setTextColor(W1_2.m(context));
+                    titleView.setTextColor(ThemeColors.textOnDark(context));
+                    subtitleView.setTextColor(ThemeColors.textOnDark(context));
                 }
             }
-            else if (W1_2.c(context)) {
-                titleView.setTextColor(W1_2.g(context));
-                subtitleView.setTextColor(W1_2.g(context));
+            else if (ThemeColors.hasColourTheme(context)) {
+                titleView.setTextColor(ThemeColors.primaryColor(context));
+                subtitleView.setTextColor(ThemeColors.primaryColor(context));
             }
             else {
-                titleView.setTextColor(W1_2.l(context));
-                subtitleView.setTextColor(W1_2.k(context));
+                titleView.setTextColor(ThemeColors.primaryTextOnLight(context));
+                subtitleView.setTextColor(ThemeColors.secondaryTextOnLight(context));
             }
         }
         else { //Resto de emisoras
-            titleView.setTextColor(W1_2.n(context));
-            subtitleView.setTextColor(W1_2.o(context));
+            titleView.setTextColor(ThemeColors.rowTitleColor(context));
+            subtitleView.setTextColor(ThemeColors.rowSubtitleColor(context));
         }
 
         //Animación para indicar que está sonando la emisora

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import drag.Reorderable;
 import brivorio.miradio.R;
@@ -33,22 +33,22 @@ public final class ReorderableViewHolder extends RecyclerView.ViewHolder impleme
         favoriteView = view.findViewById(R.id.imageView_favorite);
         dragHandle = view.findViewById(R.id.imageView_drag_handler);
         // The layout must contain the drag handle; a missing id makes this call throw.
-        dragHandle.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
+        dragHandle.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
         animationView = view.findViewById(R.id.imageView_animation);
         // This default tint is overwritten by every branch below.
-        animationView.setColorFilter(W1_2.k(context), PorterDuff.Mode.SRC_ATOP);
-        if (W1_2.b(context)) {
+        animationView.setColorFilter(ThemeColors.secondaryTextOnLight(context), PorterDuff.Mode.SRC_ATOP);
+        if (ThemeColors.isDarkBackground(context)) {
             // Alpha 180 of 255 dims the thumbnail to about 70% when the first theme flag is set.
             imageView.setImageAlpha(180);
-            if (W1_2.c(context)) {
-                animationView.setColorFilter(W1_2.n(context), PorterDuff.Mode.SRC_ATOP);
+            if (ThemeColors.hasColourTheme(context)) {
+                animationView.setColorFilter(ThemeColors.rowTitleColor(context), PorterDuff.Mode.SRC_ATOP);
             }
             else {
-                animationView.setColorFilter(W1_2.m(context), PorterDuff.Mode.SRC_ATOP);
+                animationView.setColorFilter(ThemeColors.textOnDark(context), PorterDuff.Mode.SRC_ATOP);
             }
         }
         else {
-            animationView.setColorFilter(W1_2.k(context), PorterDuff.Mode.SRC_ATOP);
+            animationView.setColorFilter(ThemeColors.secondaryTextOnLight(context), PorterDuff.Mode.SRC_ATOP);
         }
 
         // Tag 1 identifies this holder kind to the shared click listener.

@@ -23,7 +23,7 @@ import model.StationList;
 import app.search.StationFilter;
 
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -120,7 +120,7 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
 			.inflate(2131558449, parent, false);
 		
 		CardView cv = view.findViewById(R.id.stations_card);
-		int color = W1_2.i
+		int color = ThemeColors.surfaceColor
 			(parent.getContext().getApplicationContext());
 		
 		cv.setCardBackgroundColor(color);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 
@@ -38,7 +38,7 @@ public final class StationViewHolder extends RecyclerView.ViewHolder
 		
 		Context ctxt = itemView.getContext().getApplicationContext();
 		
-		if (W1_2.b(ctxt)) {
+		if (ThemeColors.isDarkBackground(ctxt)) {
 			// When this check on the application context passes, the logo is drawn at alpha 180 of
 			// 255, about 71% opaque.
 			logoView.setImageAlpha(180);

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import java.util.Locale;
 
@@ -116,7 +116,7 @@ public class ActivityApariencia extends ThemedActivity {
         Context context = getApplicationContext();
         // This branch picks the images for options 17–20 before the selection switch runs. The
         // switch may then replace one of them with its selected image, so this order must stay.
-        boolean special = W1_2.b(context);
+        boolean special = ThemeColors.isDarkBackground(context);
         if (special) {
             themeOption17.setImageResource(R.drawable.darktheme17);
             themeOption18.setImageResource(R.drawable.darktheme18);
@@ -135,9 +135,9 @@ public class ActivityApariencia extends ThemedActivity {
         CardView card2 = findViewById(R.id.card2);
 
         // Establecer color de fondo para los elementos
-        rootLayout.setBackground(new ColorDrawable(W1_2.j(context)));
-        card1.setCardBackgroundColor(W1_2.i(context));
-        card2.setCardBackgroundColor(W1_2.i(context));
+        rootLayout.setBackground(new ColorDrawable(ThemeColors.windowBackgroundColor(context)));
+        card1.setCardBackgroundColor(ThemeColors.surfaceColor(context));
+        card2.setCardBackgroundColor(ThemeColors.surfaceColor(context));
 
         // Asignando los controladores de las opciones de tema
         themeOptionAuto.setOnClickListener(new ThemeClickListener(this, 15));
@@ -216,25 +216,25 @@ public class ActivityApariencia extends ThemedActivity {
             case 17:
                 // Options 17–20 use a second set of selected images, picked by the same check that
                 // chose their normal images.
-                if (W1_2.b(getApplicationContext()))
+                if (ThemeColors.isDarkBackground(getApplicationContext()))
                     themeOption17.setImageResource(R.drawable.theme17s);
                 else
                     themeOption17.setImageResource(R.drawable.theme17s2);
                 break;
             case 18:
-                if (W1_2.b(getApplicationContext()))
+                if (ThemeColors.isDarkBackground(getApplicationContext()))
                     themeOption18.setImageResource(R.drawable.theme18s);
                 else
                     themeOption18.setImageResource(R.drawable.theme18s2);
                 break;
             case 19:
-                if (W1_2.b(getApplicationContext()))
+                if (ThemeColors.isDarkBackground(getApplicationContext()))
                     themeOption19.setImageResource(R.drawable.theme19s);
                 else
                     themeOption19.setImageResource(R.drawable.theme19s2);
                 break;
             case 20:
-                if (W1_2.b(getApplicationContext()))
+                if (ThemeColors.isDarkBackground(getApplicationContext()))
                     themeOption20.setImageResource(R.drawable.theme20s);
                 else
                     themeOption20.setImageResource(R.drawable.theme20s2);
@@ -243,7 +243,7 @@ public class ActivityApariencia extends ThemedActivity {
 
         // Only one of the two special options changes its image: Auto in one case, Default in the
         // other. The other keeps the image from the layout.
-        if (W1_2.b(getApplicationContext())) {
+        if (ThemeColors.isDarkBackground(getApplicationContext())) {
             themeOptionAuto.setImageResource(R.drawable.ic_action_modo_auto);
         } else {
             themeOptionDefault.setImageResource(R.drawable.ic_action_modo_hooray);

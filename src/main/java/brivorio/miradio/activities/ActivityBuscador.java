@@ -30,7 +30,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 import brivorio.miradio.wrappers.WrapperLinearLayoutManager;
@@ -98,13 +98,13 @@ public class ActivityBuscador extends ThemedActivity implements StationSelectLis
         actionButton = findViewById(R.id.action_button);
 
         // Obtener el color de fondo del tema actual
-        int backgroundColorACTIVITY = W1_2.j(getApplicationContext());
+        int backgroundColorACTIVITY = ThemeColors.windowBackgroundColor(getApplicationContext());
         recyclerView.setBackground(new ColorDrawable(backgroundColorACTIVITY));
 
         // Obtener el color de fondo del tema actual
         LinearLayout emisorasLayout = findViewById(R.id.idSeleccionEmisoras);
         Context context = getApplicationContext();
-        int backgroundColor = W1_2.j(context);
+        int backgroundColor = ThemeColors.windowBackgroundColor(context);
         emisorasLayout.setBackground(new ColorDrawable(backgroundColor)); //SETEAR COLOR EN EL FONDO
 
         //CONFIGURAR TOOLBAR COMO LA PRINCIPAL DEL ACTIVITY

@@ -30,8 +30,8 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.AppPreferences;
+import brivorio.miradio.global.ThemeColors;
 
 import brivorio.miradio.R;
 import brivorio.miradio.wrappers.WrapperLinearLayoutManager;
@@ -99,13 +99,13 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         actionButton = findViewById(R.id.action_button);
 
         // Obtener el color de fondo del tema actual
-        int backgroundColor = W1_2.j(getApplicationContext());
+        int backgroundColor = ThemeColors.windowBackgroundColor(getApplicationContext());
         recyclerView.setBackground(new ColorDrawable(backgroundColor));
 
         // Obtener el color de fondo del tema actual
         LinearLayout emisorasLayout = findViewById(R.id.idSeleccionEmisoras);
         Context context = getApplicationContext();
-        int backgroundCOLOR = W1_2.j(context);
+        int backgroundCOLOR = ThemeColors.windowBackgroundColor(context);
         emisorasLayout.setBackground(new ColorDrawable(backgroundCOLOR)); //SETEAR COLOR EN EL FONDO
 
         //CONFIGURAR TOOLBAR COMO LA PRINCIPAL DEL ACTIVITY
@@ -173,7 +173,7 @@ public class ActivityBuscadorDespertador extends ThemedActivity implements Stati
         settings.alarmStation = station;
         // The alarm station is kept in memory and also saved as JSON under "pref_emisoraAlarma".
         // apply() writes it in the background.
-        D1_2.f(context).edit().putString("pref_emisoraAlarma", new Gson().toJson(station)).apply();
+        AppPreferences.get(context).edit().putString("pref_emisoraAlarma", new Gson().toJson(station)).apply();
 
         //ENVIAR BROADCAST LA EMISORA ELEGIDA PARA EL DESPERTADOR
         Intent intent = new Intent("Activity.Despertador.Emisora.Seleccionada")

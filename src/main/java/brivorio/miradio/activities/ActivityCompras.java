@@ -36,7 +36,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 
 import lists.ProductItems;
 import lists.QueryFactory;
@@ -145,15 +145,15 @@ public class ActivityCompras extends ThemedActivity {
             registerReceiver(this.subscriptionReceiver, new IntentFilter("Activity.Comprobar.Suscripcion.Activa"));
 
         // Colorear la app
-        rootLayout.setBackground(new ColorDrawable(W1_2.j(getApplicationContext())));
-        cardFirst.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        cardSecond.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        cardThird.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        titleText.setBackgroundColor(W1_2.i(getApplicationContext()));
+        rootLayout.setBackground(new ColorDrawable(ThemeColors.windowBackgroundColor(getApplicationContext())));
+        cardFirst.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        cardSecond.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        cardThird.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        titleText.setBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
 
         linkText.setMovementMethod(LinkMovementMethod.getInstance());
 
-        if (W1_2.b(this)) {
+        if (ThemeColors.isDarkBackground(this)) {
             imageView.setImageResource(R.drawable.ic_favorite_on);
         }
 

@@ -22,7 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import dialogs.AlertDialogBuilder;
@@ -124,19 +124,19 @@ public class ActivityConfiguracion extends ThemedActivity {
 
         // Colorear la app
         CoordinatorLayout rootLayout = findViewById(R.id.rootLayout);
-        rootLayout.setBackground(new ColorDrawable(W1_2.j(getApplicationContext())));
+        rootLayout.setBackground(new ColorDrawable(ThemeColors.windowBackgroundColor(getApplicationContext())));
 
         // States are matched in order, so "checked" must stay first. The checked colour keeps the
         // switch's existing checked colour, and the unchecked colour uses the theme card colour.
-        if (W1_2.b(getApplicationContext())) {
+        if (ThemeColors.isDarkBackground(getApplicationContext())) {
             int[][] states = new int[][]{
                     new int[]{android.R.attr.state_checked}, // checked
                     new int[]{-android.R.attr.state_checked}, // unchecked
             };
 
             int[] colors = new int[]{
-                    mainSwitch.getBackColor().getColorForState(new int[]{android.R.attr.state_checked}, W1_2.g(getApplicationContext())),
-                    W1_2.i(getApplicationContext())
+                    mainSwitch.getBackColor().getColorForState(new int[]{android.R.attr.state_checked}, ThemeColors.primaryColor(getApplicationContext())),
+                    ThemeColors.surfaceColor(getApplicationContext())
             };
 
             ColorStateList myList = new ColorStateList(states, colors);
@@ -231,7 +231,7 @@ public class ActivityConfiguracion extends ThemedActivity {
 
             permissionDialog = new AlertDialogBuilder(this);
 
-            int colorTema = W1_2.i(getApplicationContext());
+            int colorTema = ThemeColors.surfaceColor(getApplicationContext());
 
             // Quitar las esquinas redondeadas y aplicar el color del tema
             DialogLayout dialogLayout = permissionDialog.view;

@@ -37,8 +37,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 import com.google.android.gms.internal.ads.Ic;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.AppPreferences;
+import brivorio.miradio.global.ThemeColors;
 import com.kyleduo.switchbutton.SwitchButton;
 
 import dialogs.AlertDialogBuilder;
@@ -130,7 +130,7 @@ public class ActivityDespertador extends ThemedActivity {
         Context applicationContext = getApplicationContext();
         // Leer la preferencia solo la primera vez
         if (settingsManager.alarmGradualVolume == null) {
-            settingsManager.alarmGradualVolume = D1_2.f(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
+            settingsManager.alarmGradualVolume = AppPreferences.get(applicationContext).getBoolean("DespertadorIncrementarPaulatinamente", true);
         }
         incrementCheck.setChecked(settingsManager.alarmGradualVolume);
         incrementCheck.setOnCheckedChangeListener(new AlarmCheckedListener(this, 0));
@@ -205,14 +205,14 @@ public class ActivityDespertador extends ThemedActivity {
         CardView cardVolume = findViewById(R.id.cardVolume);
 
         // Colorear la app
-        rootLayout.setBackground(new ColorDrawable(W1_2.j(getApplicationContext())));
-        cardTime.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        cardDays.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        cardTrack.setCardBackgroundColor(W1_2.i(getApplicationContext()));
-        cardVolume.setCardBackgroundColor(W1_2.i(getApplicationContext()));
+        rootLayout.setBackground(new ColorDrawable(ThemeColors.windowBackgroundColor(getApplicationContext())));
+        cardTime.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        cardDays.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        cardTrack.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
+        cardVolume.setCardBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
 
-        if (W1_2.b(getApplicationContext())) {
-            // A partial alpha, 180 out of 255, dims the station image when W1_2.b is true.
+        if (ThemeColors.isDarkBackground(getApplicationContext())) {
+            // A partial alpha, 180 out of 255, dims the station image when ThemeColors.isDarkBackground is true.
             stationImage.setImageAlpha(180);
 
             int[][] states = new int[][]{
@@ -221,8 +221,8 @@ public class ActivityDespertador extends ThemedActivity {
             };
 
             int[] colors = new int[]{
-                    this.alarmSwitch.getBackColor().getColorForState(new int[]{android.R.attr.state_checked}, W1_2.g(getApplicationContext())),
-                    W1_2.j(getApplicationContext())
+                    this.alarmSwitch.getBackColor().getColorForState(new int[]{android.R.attr.state_checked}, ThemeColors.primaryColor(getApplicationContext())),
+                    ThemeColors.windowBackgroundColor(getApplicationContext())
             };
 
             ColorStateList myList = new ColorStateList(states, colors);
@@ -311,12 +311,12 @@ public class ActivityDespertador extends ThemedActivity {
                 if (this.alarmSwitch != null)
                     this.alarmSwitch.setChecked(false);
 
-                D1_2.a(0, getApplicationContext(), getResources().getString(R.string.msg_despertador_sin_emisora));
+                AppPreferences.showToast(0, getApplicationContext(), getResources().getString(R.string.msg_despertador_sin_emisora));
                 return;
             }
 
             AlarmHelper.scheduleAlarm(getApplicationContext());
-            D1_2.a(0, getApplicationContext(), AlarmHelper.getAlarmTimeDescription(getApplicationContext()));
+            AppPreferences.showToast(0, getApplicationContext(), AlarmHelper.getAlarmTimeDescription(getApplicationContext()));
         } else {
             if (this.alarmSwitch != null) {
                 this.alarmSwitch.setChecked(false);
@@ -326,7 +326,7 @@ public class ActivityDespertador extends ThemedActivity {
 
             networkDialog = new AlertDialogBuilder(this);
 
-            int colorTema = W1_2.i(getApplicationContext());
+            int colorTema = ThemeColors.surfaceColor(getApplicationContext());
 
             // Quitar las esquinas redondeadas y aplicar el color del tema
             DialogLayout dialogLayout = networkDialog.view;

@@ -39,6 +39,7 @@ import graphics.ColorFilters;
 import listeners.PurchaseListener;
 
 import managers.BannerListener;
+import managers.PurchaseConnectionListener;
 import managers.PurchaseManager;
 
 import app.menu.DrawerMenuListener;
@@ -111,7 +112,6 @@ import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.support.v4.media.session.q_2;
 import android.text.util.Linkify;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -137,9 +137,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
 import com.afollestad.materialdialogs.internal.message.DialogContentLayout;
 import com.google.android.gms.internal.ads.Ys;
-import com.google.android.gms.internal.ads.qb;
-import com.google.android.gms.internal.measurement.D1_2;
-import com.google.android.gms.internal.measurement.W1_2;
+import app.consent.ConsentManager;
+import brivorio.miradio.global.AppPreferences;
+import brivorio.miradio.global.ThemeColors;
 import com.google.android.gms.internal.measurement.v1_2;
 import com.google.android.material.tabs.TabLayout;
 
@@ -348,10 +348,10 @@ public class ActivityPrincipal extends ThemedActivity {
             // The client is stored in PurchaseManager before connecting, so callbacks fired by
             // startConnection already see it. onDestroy later ends this same connection when the
             // activity is finishing.
-            billingClient.startConnection(new q_2(purchaseProcess, this));
+            billingClient.startConnection(new PurchaseConnectionListener(purchaseProcess, this));
         }
 
-        qb.i().a(this, false);
+        ConsentManager.getInstance().runConsentFlow(this, false);
 
         // Añade la escucha del botón Back
         getOnBackPressedDispatcher().addCallback(navigationListener);
@@ -362,14 +362,14 @@ public class ActivityPrincipal extends ThemedActivity {
         // -1 means the counter has not been read from preferences yet in this process. The stored
         // value is read once and cached in SettingsManager.
         if (settingsManager.launchCount == -1L) {
-            settingsManager.launchCount = D1_2.f(context).getLong("ContEjecuciones", 0L);
+            settingsManager.launchCount = AppPreferences.get(context).getLong("ContEjecuciones", 0L);
         }
         // This launch counts as one more than the stored total. For example, a stored 14 gives 15.
         long accesos = settingsManager.launchCount + 1L;
 
         // Obtiene el estado de "no mostrar más" en la valoración de la app
         if (settingsManager.noShowRate == null) {
-            settingsManager.noShowRate = D1_2.f(context).getBoolean("NoMostrarMas", false);
+            settingsManager.noShowRate = AppPreferences.get(context).getBoolean("NoMostrarMas", false);
         }
 
         // ratingHandled is a per-session flag on the Application object. The prompt decision is
@@ -383,7 +383,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
                 // Guarda el contador incrementado
                 settingsManager.launchCount = accesos;
-                D1_2.f(context).edit().putLong("ContEjecuciones", accesos).apply();
+                AppPreferences.get(context).edit().putLong("ContEjecuciones", accesos).apply();
             }
         }
 
@@ -510,9 +510,9 @@ public class ActivityPrincipal extends ThemedActivity {
         alarmIcon = findViewById(R.id.iconoDespertador);
         recordButton = findViewById(R.id.botonGrabar);
         premiumButton = findViewById(R.id.botonVersionPro);
-        // The premium entry in the menu is shown or hidden from the state of qb.i().a, read here
+        // The premium entry in the menu is shown or hidden from the state of ConsentManager.getInstance().privacyOptionsRequired, read here
         // once at creation.
-        premiumButton.setVisibility(qb.i().a ? View.VISIBLE : View.GONE);
+        premiumButton.setVisibility(ConsentManager.getInstance().privacyOptionsRequired ? View.VISIBLE : View.GONE);
         favoriteIcon = findViewById(R.id.iconoFavoritos);
         searchIcon = findViewById(R.id.iconoBusqueda);
         rateButton = findViewById(R.id.botonValoracion);
@@ -620,29 +620,29 @@ public class ActivityPrincipal extends ThemedActivity {
         View bottomBar = findViewById(R.id.base2);
 
         // Pinta de acuerdo al tema actual
-        headerLayout.setBackground(new ColorDrawable(W1_2.i(getApplicationContext())));
+        headerLayout.setBackground(new ColorDrawable(ThemeColors.surfaceColor(getApplicationContext())));
 
         Context topBarContext = getApplicationContext();
-        // Both bars use the same pair of colours chosen by W1_2.b, so they always match each
-        // other.
-        topBar.setBackground(new ColorDrawable(W1_2.b(topBarContext)
+        // Both bars use the same pair of colours chosen by ThemeColors.isDarkBackground, so they
+        // always match each other.
+        topBar.setBackground(new ColorDrawable(ThemeColors.isDarkBackground(topBarContext)
                 ? ContextCompat.getColor(topBarContext, 2131099650) : ContextCompat.getColor(topBarContext, 2131099649)));
 
         Context bottomBarContext = getApplicationContext();
-        bottomBar.setBackground(new ColorDrawable(W1_2.b(bottomBarContext)
+        bottomBar.setBackground(new ColorDrawable(ThemeColors.isDarkBackground(bottomBarContext)
                 ? ContextCompat.getColor(bottomBarContext, 2131099650) : ContextCompat.getColor(bottomBarContext, 2131099649)));
 
-        if (W1_2.b(getApplicationContext())) {
-            ((TextView) findViewById(R.id.temaOscuro)).setTextColor(W1_2.n(getApplicationContext()));
+        if (ThemeColors.isDarkBackground(getApplicationContext())) {
+            ((TextView) findViewById(R.id.temaOscuro)).setTextColor(ThemeColors.rowTitleColor(getApplicationContext()));
         }
 
         // Si es oscuro, cambia el icono de este botón
         int textColor;
-        if (W1_2.b(getApplicationContext())) {
+        if (ThemeColors.isDarkBackground(getApplicationContext())) {
             themeIcon.setImageResource(R.drawable.ic_sol_24dp);
-            textColor = W1_2.n(getApplicationContext());
+            textColor = ThemeColors.rowTitleColor(getApplicationContext());
         } else {
-            textColor = W1_2.o(getApplicationContext());
+            textColor = ThemeColors.rowSubtitleColor(getApplicationContext());
         }
 
         // Pinta los iconos del menú lateral
@@ -728,24 +728,24 @@ public class ActivityPrincipal extends ThemedActivity {
 
         // Establece la fecha de primera ejecución si aún no existe
         if (settingsManager.installDate == -1L) {
-            settingsManager.installDate = D1_2.f(getApplicationContext()).getLong("FechaInstalacion", 0L);
+            settingsManager.installDate = AppPreferences.get(getApplicationContext()).getLong("FechaInstalacion", 0L);
         }
         // 0 means no install date was ever stored, so the first launch records the current time
         // once.
         if (settingsManager.installDate == 0L) {
             long fechaInstalacion = settingsManager.installDate = Calendar.getInstance().getTimeInMillis();
-            D1_2.f(getApplicationContext()).edit().putLong("FechaInstalacion", fechaInstalacion).apply();
+            AppPreferences.get(getApplicationContext()).edit().putLong("FechaInstalacion", fechaInstalacion).apply();
         }
 
         if (settingsManager.noShowRate == null) {
-            settingsManager.noShowRate = D1_2.f(getApplicationContext()).getBoolean("NoMostrarMas", false);
+            settingsManager.noShowRate = AppPreferences.get(getApplicationContext()).getBoolean("NoMostrarMas", false);
         }
 
         // Si se ha marcado para no mostrar más...
         if (settingsManager.noShowRate) {
             // ...obtiene la fecha en la que se marcó esa opción...
             if (settingsManager.noShowRateDate == -1L) {
-                settingsManager.noShowRateDate = D1_2.f(getApplicationContext()).getLong("FechaNoMostrarValorarApp", 0L);
+                settingsManager.noShowRateDate = AppPreferences.get(getApplicationContext()).getLong("FechaNoMostrarValorarApp", 0L);
             }
 
             // If "do not show again" is set without a stored date, today is used. The 100-day
@@ -758,7 +758,7 @@ public class ActivityPrincipal extends ThemedActivity {
             TimeUnit tiempoDif = TimeUnit.MILLISECONDS;
             long ahora = Calendar.getInstance().getTimeInMillis();
             if (settingsManager.noShowRateDate == -1L) {
-                settingsManager.noShowRateDate = D1_2.f(getApplicationContext()).getLong("FechaNoMostrarValorarApp", 0L);
+                settingsManager.noShowRateDate = AppPreferences.get(getApplicationContext()).getLong("FechaNoMostrarValorarApp", 0L);
             }
 
             // ...si han pasado 100 días o más, vuelve a mostrar el diálogo de valoración
@@ -767,7 +767,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
                 // Reestablece el contador de accesos
                 settingsManager.launchCount = 0L;
-                D1_2.f(getApplicationContext()).edit().putLong("ContEjecuciones", 0L).apply();
+                AppPreferences.get(getApplicationContext()).edit().putLong("ContEjecuciones", 0L).apply();
             }
         }
 
@@ -954,7 +954,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
             int behavior = AlertDialogBuilder.DEFAULT_BEHAVIOR;
             AlertDialogBuilder dialog = premiumDialog = new AlertDialogBuilder(this);
-            int backgroundColor = W1_2.i(getApplicationContext());
+            int backgroundColor = ThemeColors.surfaceColor(getApplicationContext());
             DialogLayout dialogLayout = dialog.dialogLayout;
             NullChecks.checkNotNull("view", dialogLayout);
             // All eight radii are zero, so the dialog has square corners on a plain themed
@@ -1096,10 +1096,10 @@ public class ActivityPrincipal extends ThemedActivity {
 
                 if (player.currentStation.favorite) {
                     nightMode.setImageResource(R.drawable.ic_night_off_36dp);
-                    nightMode.setColorFilter(W1_2.g(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
+                    nightMode.setColorFilter(ThemeColors.primaryColor(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
                 } else {
                     nightMode.setImageResource(R.drawable.ic_night_on_36dp);
-                    nightMode.setColorFilter(W1_2.h(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
+                    nightMode.setColorFilter(ThemeColors.primaryLightColor(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
                 }
             }
 
@@ -1141,7 +1141,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
             int behavior = AlertDialogBuilder.DEFAULT_BEHAVIOR;
             AlertDialogBuilder dialog = settingsDialog = new AlertDialogBuilder(this);
-            int backgroundColor = W1_2.i(getApplicationContext());
+            int backgroundColor = ThemeColors.surfaceColor(getApplicationContext());
             DialogLayout dialogLayout = dialog.dialogLayout;
             NullChecks.checkNotNull("view", dialogLayout);
             dialogLayout.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
@@ -1182,10 +1182,10 @@ public class ActivityPrincipal extends ThemedActivity {
 
             if (player.currentStation.favorite) {
                 nightMode.setImageResource(R.drawable.ic_night_off_36dp);
-                nightMode.setColorFilter(W1_2.g(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
+                nightMode.setColorFilter(ThemeColors.primaryColor(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
             } else {
                 nightMode.setImageResource(R.drawable.ic_night_on_36dp);
-                nightMode.setColorFilter(W1_2.h(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
+                nightMode.setColorFilter(ThemeColors.primaryLightColor(getApplicationContext()), PorterDuff.Mode.SRC_ATOP);
             }
 
             // Carga los datos en los elementos del panel
@@ -1208,7 +1208,7 @@ public class ActivityPrincipal extends ThemedActivity {
             // Replaces any previous reference, so updatePlayerUi and updateThemeIcons then refresh
             // this new dialog.
             AlertDialogBuilder dialog = trackInfoDialog = new AlertDialogBuilder(this);
-            int backgroundColor = W1_2.i(getApplicationContext());
+            int backgroundColor = ThemeColors.surfaceColor(getApplicationContext());
             DialogLayout dialogLayout = dialog.dialogLayout;
             NullChecks.checkNotNull("view", dialogLayout);
             dialogLayout.setCornerRadii(new float[]{0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F});
@@ -1650,10 +1650,10 @@ public class ActivityPrincipal extends ThemedActivity {
                     && player.cachedLogoBitmap != null
                     && !player.currentArtUrl.contains("100x100") ? player.cachedLogoBitmap : player.logoBitmap;
 
-            art.setBackgroundColor(W1_2.i(getApplicationContext()));
+            art.setBackgroundColor(ThemeColors.surfaceColor(getApplicationContext()));
             art.setImageBitmap(portada);
 
-            if (W1_2.b(getApplicationContext())) {
+            if (ThemeColors.isDarkBackground(getApplicationContext())) {
                 // In the dark theme the image is drawn at alpha 180 of 255, about 70% opacity.
                 art.setImageAlpha(180);
             }
@@ -1666,7 +1666,7 @@ public class ActivityPrincipal extends ThemedActivity {
             // The container is looked up and styled once, then kept hidden until showAdContainer
             // reveals it.
             adContainer = findViewById(R.id.advertBar);
-            adContainer.setBackgroundColor(W1_2.j(getApplicationContext()));
+            adContainer.setBackgroundColor(ThemeColors.windowBackgroundColor(getApplicationContext()));
             adContainer.setVisibility(View.GONE);
         }
 

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.core.view.GravityCompat;
 import androidx.core.view.ViewCompat;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import brivorio.miradio.global.ThemeColors;
 import com.google.android.material.internal.CheckableImageButton;
 import com.google.android.material.R;
 import com.google.android.material.textfield.TextFieldAccess;
@@ -81,7 +81,7 @@ public final class EndIconWrapper extends LinearLayout
 		
 		this.suffixText = new LabelTextView(this.getContext(), null);
 		
-		if (W1_2.x(getContext()))
+		if (ThemeColors.isFontScaleAtLeast1_3(getContext()))
 		{
 			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) this.endIconView.getLayoutParams();
 			params.setMarginEnd(0);  //0dp
@@ -99,7 +99,7 @@ public final class EndIconWrapper extends LinearLayout
 		
 		TypedArray a = (TypedArray) t.tertiary;
 		if (a.hasValue(69)) {
-			endIconTintList = W1_2.q(getContext(), t, 69);
+			endIconTintList = ThemeColors.getColorStateList(getContext(), t, 69);
 		}
 		
 		if (a.hasValue(70)) {

@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.WhichButton;
 import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.afollestad.materialdialogs.internal.list.MultiChoiceDialogAdapter;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
-import com.google.android.gms.internal.measurement.D1_2;
+import brivorio.miradio.global.AppPreferences;
 import com.google.gson.Gson;
 
 import org.junit.Before;
@@ -54,7 +54,7 @@ public class AlarmScreenTest {
     }
 
     void storeAlarmStation() {
-        D1_2.f(app).edit().putString("pref_emisoraAlarma", new Gson().toJson(ScreensTestSupport.station("7", "Radio Alarma", "Colombia"))).apply();
+        AppPreferences.get(app).edit().putString("pref_emisoraAlarma", new Gson().toJson(ScreensTestSupport.station("7", "Radio Alarma", "Colombia"))).apply();
     }
 
     ActivityDespertador open() {
@@ -90,7 +90,7 @@ public class AlarmScreenTest {
         storeAlarmStation();
         ActivityDespertador screen = open();
         pickDays(screen, 0, 4);
-        assertEquals("1,0,0,0,1,0,0", D1_2.f(app).getString("despertador_diasEspecificos", null));
+        assertEquals("1,0,0,0,1,0,0", AppPreferences.get(app).getString("despertador_diasEspecificos", null));
         screen.findViewById(R.id.buttonCancel).performClick();
         ScreensTestSupport.idle();
         assertNotNull(screen.getSupportFragmentManager().findFragmentByTag(AppConfig.getFlavor() + "_TimePicker"));
@@ -109,7 +109,7 @@ public class AlarmScreenTest {
         assertEquals(expected.get(Calendar.DAY_OF_YEAR), rings.get(Calendar.DAY_OF_YEAR));
         assertEquals(7, rings.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, rings.get(Calendar.MINUTE));
-        assertTrue(D1_2.f(app).getBoolean("pref_alarmaActiva", false));
+        assertTrue(AppPreferences.get(app).getBoolean("pref_alarmaActiva", false));
 
         ShadowPendingIntent operation = shadowOf(alarm.operation);
         assertTrue(operation.isForegroundService());
@@ -117,7 +117,7 @@ public class AlarmScreenTest {
 
         screen.alarmSwitch.setChecked(false);
         assertTrue(alarms.getScheduledAlarms().isEmpty());
-        assertFalse(D1_2.f(app).getBoolean("pref_alarmaActiva", true));
+        assertFalse(AppPreferences.get(app).getBoolean("pref_alarmaActiva", true));
     }
 
     @Test
@@ -139,10 +139,10 @@ public class AlarmScreenTest {
 
     @Test
     public void acceptingTheDaysDialogUnchangedKeepsTheStoredDays() {
-        D1_2.f(app).edit().putString("despertador_diasEspecificos", "1,0,0,0,1,0,0").apply();
+        AppPreferences.get(app).edit().putString("despertador_diasEspecificos", "1,0,0,0,1,0,0").apply();
         ActivityDespertador screen = open();
         pickDays(screen);
-        assertEquals("1,0,0,0,1,0,0", D1_2.f(app).getString("despertador_diasEspecificos", null));
+        assertEquals("1,0,0,0,1,0,0", AppPreferences.get(app).getString("despertador_diasEspecificos", null));
         assertEquals(app.getResources().getStringArray(R.array.days_array)[0] + ", " + app.getResources().getStringArray(R.array.days_array)[4], screen.daysText.getText().toString());
     }
 

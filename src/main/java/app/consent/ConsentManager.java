@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.consent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,30 +7,27 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 
 import ads.AdManager;
-import app.consent.ConsentFormCloser;
-import app.consent.ConsentFormPresenter;
-import app.consent.ConsentSnapshot;
 import app.task.TaskRunner;
 import consentsdk.ConsentInfo;
 import settings.SettingsManager;
 
 /**
- * The app's consent manager (the shrinker moved it to this name) over the UMP consent SDK.
+ * The app's consent manager over the UMP consent SDK.
  */
-public final class qb {
+public final class ConsentManager {
 
-    private static qb instance;
+    private static ConsentManager instance;
 
     // The privacy options entry of the menu is shown
-    public boolean a;
+    public boolean privacyOptionsRequired;
     // A consent form is on screen
-    public boolean b;
+    public boolean formShowing;
     // The consent SDK's information, once asked in this process
-    public ConsentInfo c;
+    public ConsentInfo consentInfo;
 
-    public static synchronized qb i() {
+    public static synchronized ConsentManager getInstance() {
         if (instance == null) {
-            instance = new qb();
+            instance = new ConsentManager();
         }
         return instance;
     }
@@ -41,14 +38,14 @@ public final class qb {
     public final void request(Activity activity, Runnable onUpdated) {
         ConsentInfo info = ConsentInfo.getInstance(activity);
         info.requestConsentInfoUpdate(activity, () -> {
-            c = info;
-            a = info.isPrivacyOptionsRequired();
+            consentInfo = info;
+            privacyOptionsRequired = info.isPrivacyOptionsRequired();
             onUpdated.run();
         });
     }
 
     public final boolean canRequestAds() {
-        return c != null && c.canRequestAds();
+        return consentInfo != null && consentInfo.canRequestAds();
     }
 
     /**
@@ -56,26 +53,26 @@ public final class qb {
      * entry when no consent applies, loads a required form, applies obtained consent to
      * analytics). With privacyOptions, the privacy options form is shown instead.
      */
-    public final void a(Activity activity, boolean privacyOptions) {
-        ConsentInfo info = c;
+    public final void runConsentFlow(Activity activity, boolean privacyOptions) {
+        ConsentInfo info = consentInfo;
         if (info == null) {
             return;
         }
         if (privacyOptions) {
-            b = true;
+            formShowing = true;
             AdManager.getInstance().formShowing = true;
-            ConsentFormCloser closer = new ConsentFormCloser(activity, this, h(activity));
+            ConsentFormCloser closer = new ConsentFormCloser(activity, this, consentSnapshot(activity));
             info.showPrivacyOptionsForm(activity, closer::closeForm);
             return;
         }
-        new TaskRunner(new ConsentFormPresenter(activity, this, h(activity)), 10).run();
+        new TaskRunner(new ConsentFormPresenter(activity, this, consentSnapshot(activity)), 10).run();
     }
 
     /**
      * Whether analytics storage may be used: consent to purpose 1 in the IAB TCF consent, or no
      * GDPR.
      */
-    public static boolean g(Context context) {
+    public static boolean canStoreAnalytics(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getInt("IABTCF_gdprApplies", 0) != 1
                 || preferences.getString("IABTCF_PurposeConsents", "").startsWith("1");
@@ -85,7 +82,7 @@ public final class qb {
      * The consent as the consent SDK stores it (IAB TCF keys), to compare before and after a
      * form. Ads are reloaded on a change only for users who see ads.
      */
-    public static ConsentSnapshot h(Context context) {
+    public static ConsentSnapshot consentSnapshot(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         ConsentSnapshot snapshot = new ConsentSnapshot();
         snapshot.firstFlag = preferences.contains("IABTCF_TCString");

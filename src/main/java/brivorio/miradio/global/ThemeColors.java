@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package brivorio.miradio.global;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -13,11 +13,11 @@ import brivorio.miradio.R;
 import settings.SettingsManager;
 
 /**
- * The app's theme colours (moved by the shrinker into this package): computed from the stored
- * colour theme (1..20) and background (1 light, 2 dark), so the application context is enough.
- * Merged with Material's resource helpers p, q, r and x.
+ * The app's theme colours: computed from the stored colour theme (1..20) and background (1 light,
+ * 2 dark), so the application context is enough. Merged with Material's resource helpers
+ * getColorStateList, getDrawable and isFontScaleAtLeast1_3.
  */
-public final class W1_2 {
+public final class ThemeColors {
 
     // Primary colour and its light variant of each theme 1..20
     private static final int[] PRIMARY = {
@@ -34,63 +34,63 @@ public final class W1_2 {
             R.color.tema17_light, R.color.tema18_light, R.color.tema19_light, R.color.tema20_light};
 
     /** Dark background in effect (background 2). */
-    public static boolean b(Context context) {
+    public static boolean isDarkBackground(Context context) {
         return SettingsManager.getInstance().getBackgroundIndex(context) == 2;
     }
 
     /** A colour theme 1..20 is chosen. */
-    public static boolean c(Context context) {
+    public static boolean hasColourTheme(Context context) {
         int theme = SettingsManager.getInstance().getStyleIndex(context);
         return theme >= 1 && theme <= 20;
     }
 
     /** Theme colour, for a light background. */
-    public static int g(Context context) {
-        return ContextCompat.getColor(context, c(context) ? PRIMARY[SettingsManager.getInstance().getStyleIndex(context) - 1] : R.color.tema_sin_primary);
+    public static int primaryColor(Context context) {
+        return ContextCompat.getColor(context, hasColourTheme(context) ? PRIMARY[SettingsManager.getInstance().getStyleIndex(context) - 1] : R.color.tema_sin_primary);
     }
 
     /** Theme colour, for a dark background. */
-    public static int h(Context context) {
-        return ContextCompat.getColor(context, c(context) ? LIGHT[SettingsManager.getInstance().getStyleIndex(context) - 1] : R.color.tema_sin_light);
+    public static int primaryLightColor(Context context) {
+        return ContextCompat.getColor(context, hasColourTheme(context) ? LIGHT[SettingsManager.getInstance().getStyleIndex(context) - 1] : R.color.tema_sin_light);
     }
 
     /** Card and dialog surface. */
-    public static int i(Context context) {
-        return ContextCompat.getColor(context, b(context) ? R.color.tarjeta_oscura : R.color.tarjeta_clara);
+    public static int surfaceColor(Context context) {
+        return ContextCompat.getColor(context, isDarkBackground(context) ? R.color.tarjeta_oscura : R.color.tarjeta_clara);
     }
 
     /** Window background. */
-    public static int j(Context context) {
-        return ContextCompat.getColor(context, b(context) ? R.color.fondo_oscuro : R.color.fondo_claro);
+    public static int windowBackgroundColor(Context context) {
+        return ContextCompat.getColor(context, isDarkBackground(context) ? R.color.fondo_oscuro : R.color.fondo_claro);
     }
 
     /** Secondary text on a light background. */
-    public static int k(Context context) {
+    public static int secondaryTextOnLight(Context context) {
         return ContextCompat.getColor(context, R.color.texto_secundario_claro);
     }
 
     /** Primary text on a light background. */
-    public static int l(Context context) {
+    public static int primaryTextOnLight(Context context) {
         return ContextCompat.getColor(context, R.color.texto_primario_claro);
     }
 
     /** Text and icons on a dark background. */
-    public static int m(Context context) {
+    public static int textOnDark(Context context) {
         return ContextCompat.getColor(context, R.color.texto_primario_oscuro);
     }
 
     /** Row title for the current background. */
-    public static int n(Context context) {
-        return b(context) ? m(context) : l(context);
+    public static int rowTitleColor(Context context) {
+        return isDarkBackground(context) ? textOnDark(context) : primaryTextOnLight(context);
     }
 
     /** Row subtitle for the current background. */
-    public static int o(Context context) {
-        return ContextCompat.getColor(context, b(context) ? R.color.texto_secundario_oscuro : R.color.texto_secundario_claro);
+    public static int rowSubtitleColor(Context context) {
+        return ContextCompat.getColor(context, isDarkBackground(context) ? R.color.texto_secundario_oscuro : R.color.texto_secundario_claro);
     }
 
     /** Material's MaterialResources.getColorStateList(Context, TypedArray, int). */
-    public static ColorStateList p(Context context, TypedArray attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, TypedArray attributes, int index) {
         if (attributes.hasValue(index)) {
             int resourceId = attributes.getResourceId(index, 0);
             if (resourceId != 0) {
@@ -104,7 +104,7 @@ public final class W1_2 {
     }
 
     /** Material's MaterialResources.getColorStateList(Context, TintTypedArray, int). */
-    public static ColorStateList q(Context context, ObjectHolder attributes, int index) {
+    public static ColorStateList getColorStateList(Context context, ObjectHolder attributes, int index) {
         TypedArray typedArray = (TypedArray) attributes.tertiary;
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
@@ -119,12 +119,12 @@ public final class W1_2 {
     }
 
     /** AppCompatResources.getDrawable. */
-    public static Drawable r(Context context, int resId) {
+    public static Drawable getDrawable(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
     }
 
     /** Material's MaterialResources.isFontScaleAtLeast1_3. */
-    public static boolean x(Context context) {
+    public static boolean isFontScaleAtLeast1_3(Context context) {
         return context.getResources().getConfiguration().fontScale >= 1.3f;
     }
 }

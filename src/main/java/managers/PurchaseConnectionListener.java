@@ -1,20 +1,19 @@
-package android.support.v4.media.session;
+package managers;
 
 import app.measurement.tasks.BillingResult;
 import billing.BillingStateListener;
 import brivorio.miradio.activities.ActivityPrincipal;
-import managers.PurchaseManager;
 
 /**
- * The main screen's billing connection listener (the shrinker moved it to this name): once the
- * client is connected, the subscription purchases are asked for.
+ * The main screen's billing connection listener: once the client is connected, the subscription
+ * purchases are asked for.
  */
-public final class q_2 implements BillingStateListener {
+public final class PurchaseConnectionListener implements BillingStateListener {
 
     public final PurchaseManager manager;
     public final ActivityPrincipal activity;
 
-    public q_2(PurchaseManager manager, ActivityPrincipal activity) {
+    public PurchaseConnectionListener(PurchaseManager manager, ActivityPrincipal activity) {
         this.manager = manager;
         this.activity = activity;
     }
