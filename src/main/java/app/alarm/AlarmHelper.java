@@ -10,7 +10,6 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.afollestad.materialdialogs.internal.button.DialogActionButtonLayout;
-import com.google.android.gms.internal.ads.g9;
 import brivorio.miradio.global.AppPreferences;
 
 import java.lang.reflect.Method;
@@ -31,7 +30,6 @@ import config.AppConfig;
 import dialogs.AlertDialogBuilder;
 import dispatch.CancellableDispatch;
 import extractor.SampleOutput;
-import format.TextFormatter;
 import brivorio.miradio.R;
 import functions.BinaryFunction;
 import media.ByteParser;
@@ -89,7 +87,7 @@ public abstract class AlarmHelper {
             return;
         }
         if (Build.VERSION.SDK_INT >= 23) {
-            g9.n(alarmManager2, alarmTime, createAlarmPendingIntent(context));
+            alarmManager2.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, alarmTime, createAlarmPendingIntent(context));
         } else {
             alarmManager2.setExact(0, alarmTime, createAlarmPendingIntent(context));
         }
@@ -486,7 +484,7 @@ public abstract class AlarmHelper {
                     break;
             }
             // Indexes 5 and 6 (Saturday, Sunday) take a different article from weekdays.
-            StringBuilder builder = TextFormatter.builder(dayIndex != 5 && dayIndex != 6
+            StringBuilder builder = new StringBuilder(dayIndex != 5 && dayIndex != 6
                     ? context.getResources().getString(R.string.label_alarma_cortaEn_el)
                     : context.getResources().getString(R.string.label_alarma_cortaEn_proximo))
                     .append((String) Arrays.asList(context.getResources().getStringArray(R.array.spinnerArray_despertarDias_diaSemana)).get(dayIndex))
@@ -507,26 +505,26 @@ public abstract class AlarmHelper {
             String withHours = prefix + hours;
             String text;
             if (hours != 1) {
-                text = minutesLeft == 0 ? TextFormatter.builder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_horas)).toString() : TextFormatter.builder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_horas_y)).toString();
+                text = minutesLeft == 0 ? new StringBuilder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_horas)).toString() : new StringBuilder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_horas_y)).toString();
             } else if (minutesLeft == 0) {
-                text = TextFormatter.builder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_hora)).toString();
+                text = new StringBuilder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_hora)).toString();
             } else {
-                text = TextFormatter.builder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_hora_y)).toString();
+                text = new StringBuilder(withHours).append(context.getResources().getString(R.string.label_alarma_cortaEn_hora_y)).toString();
             }
             if (minutesLeft > 0) {
                 String withMinutes = text + minutesLeft;
                 if (minutesLeft == 1) {
-                    return TextFormatter.builder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minuto)).toString();
+                    return new StringBuilder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minuto)).toString();
                 }
-                return TextFormatter.builder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minutos)).toString();
+                return new StringBuilder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minutos)).toString();
             }
             return text;
         }
         String withMinutes = prefix + minutesLeft;
         if (minutesLeft == 1) {
-            return TextFormatter.builder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minuto)).toString();
+            return new StringBuilder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minuto)).toString();
         }
-        return TextFormatter.builder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minutos)).toString();
+        return new StringBuilder(withMinutes).append(context.getResources().getString(R.string.label_alarma_cortaEn_minutos)).toString();
     }
 
     /**

@@ -2,7 +2,6 @@ package app.playback;
 
 import analytics.AnalyticsTracker;
 import app.radio.FavoritesManager;
-import util.IntentUtils;
 
 import android.content.Intent;
 import android.os.Build;
@@ -50,7 +49,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final boolean onMediaButtonEvent(Intent intent) {
         KeyEvent event;
         if (Build.VERSION.SDK_INT >= 33) {
-            event = (KeyEvent) IntentUtils.getKeyEvent(intent);
+            event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT, KeyEvent.class);
         } else {
             event = intent.getParcelableExtra("android.intent.extra.KEY_EVENT");
         }

@@ -1,6 +1,5 @@
 package brivorio.miradio.activities;
 
-import compat.ReceiverCompat;
 
 import analytics.AnalyticsTracker;
 
@@ -106,9 +105,9 @@ public class ActivityDespertador extends ThemedActivity {
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // Both receivers take only this app's package-scoped broadcasts, so neither is
             // exported.
-            ReceiverCompat.registerNotExportedReceiver(this, this.stationReceiver, new IntentFilter("Activity.Despertador.Emisora.Seleccionada"));
+            registerReceiver(this.stationReceiver, new IntentFilter("Activity.Despertador.Emisora.Seleccionada"), RECEIVER_NOT_EXPORTED);
             // Receiver para desactivar el switch
-            ReceiverCompat.registerNotExportedReceiver(this, this.switchReceiver, new IntentFilter("Activity.Despertador.Desactivar.Switch"));
+            registerReceiver(this.switchReceiver, new IntentFilter("Activity.Despertador.Desactivar.Switch"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(this.stationReceiver, new IntentFilter("Activity.Despertador.Emisora.Seleccionada"));
             registerReceiver(this.switchReceiver, new IntentFilter("Activity.Despertador.Desactivar.Switch"));

@@ -20,7 +20,6 @@ import billing.PlayBillingClient;
 
 import checks.NullChecks;
 
-import compat.ReceiverRegistration;
 
 import config.AppConfig;
 
@@ -88,7 +87,6 @@ import app.alarm.ui.PrincipalStateHandler;
 import app.alarm.ui.PrincipalTimerTask;
 import app.alarm.ui.ThemedActivity;
 
-import util.Strings;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -140,7 +138,6 @@ import com.google.android.gms.internal.ads.Ys;
 import app.consent.ConsentManager;
 import brivorio.miradio.global.AppPreferences;
 import brivorio.miradio.global.ThemeColors;
-import com.google.android.gms.internal.measurement.v1_2;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -690,26 +687,26 @@ public class ActivityPrincipal extends ThemedActivity {
 
         // Añade las escuchas para las notificaciones del reproductor y del resto de broadcasts propios
         if (sdk >= 34) {
-            ReceiverRegistration.registerPlayerReceiver(this, playerChangeReceiver,
-                    new IntentFilter("Reproductor.Notificar.Cambios"));
-            ReceiverRegistration.registerStationsUpdatedReceiver(this, stationsUpdatedReceiver,
-                    new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"));
-            ReceiverRegistration.registerFavoriteReceiver(this, favoriteReceiver,
-                    new IntentFilter("Activity.Marca.Favorito"));
-            ReceiverRegistration.registerSelectStationReceiver(this, stationSelectReceiver,
-                    new IntentFilter("Activity.Seleccionar.Emisora"));
-            ReceiverRegistration.registerHideAlarmReceiver(this, hideAlarmIconReceiver,
-                    new IntentFilter("Activity.Ocultar.Icono.Despertador"));
-            ReceiverRegistration.registerPlayStationReceiver(this, playStationReceiver,
-                    new IntentFilter("Activity.Reproducir.Emisora"));
-            ReceiverRegistration.registerCoverReceiver(this, logoArtReceiver,
-                    new IntentFilter("Activity.Info.Usar.Logo.Caratula"));
-            ReceiverRegistration.registerInterstitialReceiver(this, interstitialReceiver,
-                    new IntentFilter("Publicidad.Check.Interstitial"));
-            ReceiverRegistration.registerConsentMenuReceiver(this, consentMenuReceiver,
-                    new IntentFilter("Publicidad.Ocultar.Menu.Formulario.Consentimiento"));
-            ReceiverRegistration.registerSubscriptionReceiver(this, subscriptionReceiver,
-                    new IntentFilter("Activity.Comprobar.Suscripcion.Activa"));
+            registerReceiver(playerChangeReceiver,
+                    new IntentFilter("Reproductor.Notificar.Cambios"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(stationsUpdatedReceiver,
+                    new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(favoriteReceiver,
+                    new IntentFilter("Activity.Marca.Favorito"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(stationSelectReceiver,
+                    new IntentFilter("Activity.Seleccionar.Emisora"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(hideAlarmIconReceiver,
+                    new IntentFilter("Activity.Ocultar.Icono.Despertador"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(playStationReceiver,
+                    new IntentFilter("Activity.Reproducir.Emisora"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(logoArtReceiver,
+                    new IntentFilter("Activity.Info.Usar.Logo.Caratula"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(interstitialReceiver,
+                    new IntentFilter("Publicidad.Check.Interstitial"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(consentMenuReceiver,
+                    new IntentFilter("Publicidad.Ocultar.Menu.Formulario.Consentimiento"), RECEIVER_NOT_EXPORTED);
+            registerReceiver(subscriptionReceiver,
+                    new IntentFilter("Activity.Comprobar.Suscripcion.Activa"), RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(playerChangeReceiver, new IntentFilter("Reproductor.Notificar.Cambios"));
             registerReceiver(stationsUpdatedReceiver, new IntentFilter("Activity.FinProceso.Actualizar.Emisoras"));
@@ -848,10 +845,10 @@ public class ActivityPrincipal extends ThemedActivity {
             Bundle bundle = new Bundle();
             // Builds text of the form "3 Mostrados de 5 Solicitados."; for premium users " Usuario
             // Premium." is appended.
-            String shown = Strings.build(new StringBuilder().append(statsManager.shownCount).append(" Mostrados de "),
-                    statsManager.requestedCount, " Solicitados.");
+            String shown = statsManager.shownCount + " Mostrados de "
+                    + statsManager.requestedCount + " Solicitados.";
             bundle.putString("Estadisticas", "Interstitials sesi\u00f3n: "
-                    + (SettingsManager.getInstance().isPremium(this) ? Strings.concat(shown, " Usuario Premium.") : shown));
+                    + (SettingsManager.getInstance().isPremium(this) ? shown + " Usuario Premium." : shown));
             AnalyticsTracker.getInstance(this).logEvent("ServicioPubli", bundle);
             // The interstitial counters are zeroed after being reported, so the next session
             // starts its statistics from scratch.
