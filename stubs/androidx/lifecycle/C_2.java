@@ -12,6 +12,6 @@ public class C_2 {
     public static class Registry {
         public final LifecycleRegistry registry;
         public Registry(LifecycleRegistry registry) { this.registry = registry; }
-        public void d(l_2 event) { registry.handleLifecycleEvent(Lifecycle.Event.valueOf(event.name())); }
+        public void d(Lifecycle.Event event) { registry.handleLifecycleEvent(event); }
     }
 }

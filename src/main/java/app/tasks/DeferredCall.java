@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.lifecycle.C_2;
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.Lifecycle;
 
 import app.alarm.AlarmHelper;
 import app.alarm.ui.ThemedActivity;
@@ -219,11 +219,11 @@ public final class DeferredCall implements Runnable
                 // ON_PAUSE is dispatched, and D set, only when C is 0.
                 if (lifecycle.C == 0) {
                     lifecycle.D = true;
-                    lifecycle.G.d(l_2.ON_PAUSE);
+                    lifecycle.G.d(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs D, so in one run it always follows ON_PAUSE and never comes first.
                 if (lifecycle.B == 0 && lifecycle.D) {
-                    lifecycle.G.d(l_2.ON_STOP);
+                    lifecycle.G.d(Lifecycle.Event.ON_STOP);
                     lifecycle.E = true;
                 }
                 return;

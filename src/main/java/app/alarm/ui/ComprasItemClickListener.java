@@ -131,10 +131,10 @@ public final class ComprasItemClickListener implements View.OnClickListener {
                 // Scrolls whichever layout is in use so the tapped group lands at the top.
                 if (SettingsManager.getInstance().isGridMode(context)) {
                     if (manager.gridLayoutLocal != null) {
-                        manager.gridLayoutLocal.h1(gbr_pos, 0);
+                        manager.gridLayoutLocal.scrollToPositionWithOffset(gbr_pos, 0);
                     }
                 } else if (manager.linearLayoutLocal != null) {
-                    manager.linearLayoutLocal.h1(gbr_pos, 0);
+                    manager.linearLayoutLocal.scrollToPositionWithOffset(gbr_pos, 0);
                 }
                 break;
             }

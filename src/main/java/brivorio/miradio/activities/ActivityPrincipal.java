@@ -1300,13 +1300,13 @@ public class ActivityPrincipal extends ThemedActivity {
                     if (SettingsManager.getInstance().isGridMode(applicationContext)) {
                         WrapperGridLayoutManager grid = manager.gridLayout;
                         if (grid != null) {
-                            grid.h1(position, 0);
+                            grid.scrollToPositionWithOffset(position, 0);
                             return;
                         }
                     }
                     WrapperLinearLayoutManager list = manager.linearLayout;
                     if (list != null) {
-                        list.h1(position, 0);
+                        list.scrollToPositionWithOffset(position, 0);
                     }
                     return;
                 }
@@ -1400,13 +1400,13 @@ public class ActivityPrincipal extends ThemedActivity {
                                 if (SettingsManager.getInstance().isGridMode(applicationContext)) {
                                     WrapperGridLayoutManager grid = manager.gridLayoutLocal;
                                     if (grid != null) {
-                                        grid.h1(target, 0);
+                                        grid.scrollToPositionWithOffset(target, 0);
                                         return;
                                     }
                                 }
                                 WrapperLinearLayoutManager list = manager.linearLayoutLocal;
                                 if (list != null) {
-                                    list.h1(target, 0);
+                                    list.scrollToPositionWithOffset(target, 0);
                                 }
                                 return;
                             }
@@ -1425,13 +1425,13 @@ public class ActivityPrincipal extends ThemedActivity {
                     if (SettingsManager.getInstance().isGridMode(applicationContext)) {
                         WrapperGridLayoutManager grid = manager.gridLayoutFav;
                         if (grid != null) {
-                            grid.h1(position, 0);
+                            grid.scrollToPositionWithOffset(position, 0);
                             return;
                         }
                     }
                     WrapperLinearLayoutManager list = manager.linearLayoutFav;
                     if (list != null) {
-                        list.h1(position, 0);
+                        list.scrollToPositionWithOffset(position, 0);
                     }
                 }
             } catch (Exception e) {

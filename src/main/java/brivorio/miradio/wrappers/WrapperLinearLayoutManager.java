@@ -23,13 +23,4 @@ public class WrapperLinearLayoutManager extends LinearLayoutManager {
             Log.e("LogmiRadio", e.toString());
         }
     }
-
-    // Nombres cortos con los que lo llama la pantalla principal
-    public void h1(int position, int offset) {
-        scrollToPositionWithOffset(position, offset);
-    }
-
-    public int O0() {
-        return findFirstVisibleItemPosition();
-    }
 }
