@@ -1,6 +1,5 @@
-// Stands in for androidx DrawerLayout under the shrunk member names the main screen calls:
-// a(l) = addDrawerListener, d() = closeDrawers, e(animate) = closeDrawers, f(gravity) = the drawer
-// view with that gravity, o(view) = is that drawer open.
+// Stands in for androidx DrawerLayout with its package-private findDrawerWithGravity(gravity) (the
+// drawer view with that gravity) made public, as the main screen calls it.
 package drawer;
 
 import android.content.Context;
@@ -21,19 +20,7 @@ public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
         super(context, attrs);
     }
 
-    public void a(DrawerListener listener) {
-        addDrawerListener(listener);
-    }
-
-    public void d() {
-        closeDrawers();
-    }
-
-    public void e(boolean animate) {
-        closeDrawers();
-    }
-
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int absolute = GravityCompat.getAbsoluteGravity(gravity, ViewCompat.getLayoutDirection(this)) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -44,9 +31,5 @@ public class DrawerLayout extends androidx.drawerlayout.widget.DrawerLayout {
             }
         }
         return null;
-    }
-
-    public static boolean o(View drawer) {
-        return ((DrawerLayout) drawer.getParent()).isDrawerOpen(drawer);
     }
 }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import drawer.DrawerLayout;
 
 import app.consent.ConsentManager;
 import brivorio.miradio.global.AppPreferences;
@@ -87,10 +86,10 @@ public final class DrawerMenuListener implements DrawerEventListener {
                 if (newState == 0) {
                     ActivityPrincipal activity = (ActivityPrincipal) target;
                     // 8388611 is Gravity.START, the start-edge drawer.
-                    View drawerView = activity.drawerLayout.f(8388611);
-                    // Returns and keeps ads hidden when the start drawer exists and DrawerLayout.o
-                    // reports true for it. When there is no start drawer, ads are shown.
-                    if (!(drawerView != null ? !DrawerLayout.o(drawerView) : true)) {
+                    View drawerView = activity.drawerLayout.findDrawerWithGravity(8388611);
+                    // Returns and keeps ads hidden when the start drawer exists and is open. When
+                    // there is no start drawer, ads are shown.
+                    if (!(drawerView != null ? !activity.drawerLayout.isDrawerOpen(drawerView) : true)) {
                         return;
                     }
                     InterstitialHandler interstitial = AdManager.getInstance().interstitial;

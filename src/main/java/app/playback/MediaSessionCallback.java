@@ -93,7 +93,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
             // Play starts, pause and stop stop; the other keys toggle.
             if ((isPlay && !this.service.isPlayingOrLoading()) | ((isPause | isStop) && this.service.isPlayingOrLoading()) | isHeadsetHook | isPlayPause) {
                 PlaybackService service = this.service;
-                service.resumePlayback(service.getClass().getSimpleName());
+                service.togglePlayback(service.getClass().getSimpleName());
             }
         }
 
@@ -107,7 +107,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         try {
             if (service.isPlayingOrLoading()) {
-                service.resumePlayback(service.getClass().getSimpleName());
+                service.togglePlayback(service.getClass().getSimpleName());
             }
 
             service.notifyOrigin("Notificacion.Origen.Estado.Detenido");
@@ -123,7 +123,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         try {
             if (!service.isPlayingOrLoading()) {
-                service.resumePlayback(service.getClass().getSimpleName());
+                service.togglePlayback(service.getClass().getSimpleName());
             }
 
             if (service.playbackState.equals("Reproductor.Estado.Reproduciendo")) {
@@ -157,7 +157,7 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
 
         try {
             if (service.isPlayingOrLoading()) {
-                service.resumePlayback(service.getClass().getSimpleName());
+                service.togglePlayback(service.getClass().getSimpleName());
             }
 
             service.notifyOrigin("Notificacion.Origen.Estado.Detenido");

@@ -124,7 +124,7 @@ public final class PlaybackReceiver extends BroadcastReceiver {
 
                 if (flavor != null && flavor.equals(AppConfig.getFlavor())) {
                     if (intent.hasExtra("Extra")) {
-                        this.service.resumePlayback(intent.getStringExtra("Extra"));
+                        this.service.togglePlayback(intent.getStringExtra("Extra"));
                     }
                 }
                 break;

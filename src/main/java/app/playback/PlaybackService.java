@@ -901,15 +901,15 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         }
     }
 
-    public final void resumePlayback(String origin) {
+    public final void togglePlayback(String origin) {
         if (hasCurrentStation()) {
             retryCount = 0;
             if (player == null) {
                 startPlayback();
                 return;
             }
-            // With a player present this call stops instead of resuming. A stop from the main
-            // activity also removes the notification.
+            // With a player present this call stops. A stop from the main activity also removes the
+            // notification.
             stopPlayback();
             if (origin.equals("ActivityPrincipal")) {
                 stopNotificationForeground(Boolean.TRUE, Boolean.TRUE);
@@ -1577,14 +1577,14 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
             final String action = intent.getAction();
             if (action.equals("com.google.android.exoplayer.play")) {
                 ((SesionApp) getApplicationContext()).notificationVisible = true;
-                resumePlayback(getClass().getSimpleName());
+                togglePlayback(getClass().getSimpleName());
             }
 
-            // Play and pause both call resumePlayback, which toggles: it starts when there is no
-            // player and stops otherwise.
+            // Play and pause both call togglePlayback: it starts when there is no player and stops
+            // otherwise.
             if (action.equals("com.google.android.exoplayer.pause")) {
                 ((SesionApp) getApplicationContext()).notificationVisible = true;
-                resumePlayback(getClass().getSimpleName());
+                togglePlayback(getClass().getSimpleName());
             }
 
             if (action.equals("Notificacion.Accion.Cerrar")) {

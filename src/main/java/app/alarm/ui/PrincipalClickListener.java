@@ -48,26 +48,26 @@ public final class PrincipalClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 activityPrincipal.lastTabPosition = 1;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 1:
                 activityPrincipal.lastTabPosition = 9;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 2:
                 activityPrincipal.lastTabPosition = 12;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 3:
                 activityPrincipal.lastTabPosition = 10;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 4:
                 activityPrincipal.lastTabPosition = 14;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             // Ad hooks fire only when a station is loaded, with 2 while it plays or loads and 1
-            // otherwise, but resumePlayback runs whenever a player exists.
+            // otherwise, but togglePlayback runs whenever a player exists.
             case 5:
                 PlaybackService playbackService = activityPrincipal.player;
                 if (playbackService != null) {
@@ -78,7 +78,7 @@ public final class PrincipalClickListener implements View.OnClickListener {
                             AdManager.getInstance().onUserAction(activityPrincipal, 1);
                         }
                     }
-                    activityPrincipal.player.resumePlayback(activityPrincipal.getClass().getSimpleName());
+                    activityPrincipal.player.togglePlayback(activityPrincipal.getClass().getSimpleName());
                     return;
                 }
                 return;
@@ -156,42 +156,42 @@ public final class PrincipalClickListener implements View.OnClickListener {
                 return;
             case 11:
                 activityPrincipal.lastTabPosition = 2;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 12:
                 AppPreferences.showToast(0, activityPrincipal.getApplicationContext(), AlarmHelper.getAlarmTimeDescription(activityPrincipal.getApplicationContext()));
                 return;
             case 13:
                 activityPrincipal.lastTabPosition = 11;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 14:
                 activityPrincipal.lastTabPosition = 3;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 15:
                 activityPrincipal.lastTabPosition = 4;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 16:
                 activityPrincipal.lastTabPosition = 5;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 17:
                 activityPrincipal.lastTabPosition = 6;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 18:
                 activityPrincipal.lastTabPosition = 7;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 19:
                 activityPrincipal.lastTabPosition = 8;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 20:
                 activityPrincipal.lastTabPosition = 13;
-                activityPrincipal.drawerLayout.e(false);
+                activityPrincipal.drawerLayout.closeDrawers();
                 return;
             case 21:
                 activityPrincipal.showTrackInfo();

@@ -23,6 +23,6 @@ public final class PrincipalLayoutListener implements ViewTreeObserver.OnGlobalL
         }
         activityPrincipal.playerReady = true;
         activityPrincipal.markCurrentStation();
-        activityPrincipal.resumePlayback();
+        activityPrincipal.restorePage();
     }
 }

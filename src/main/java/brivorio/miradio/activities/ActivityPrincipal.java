@@ -575,23 +575,23 @@ public class ActivityPrincipal extends ThemedActivity {
 
         // Prepara el controlador del menú desplegable
         DrawerToggle mDrawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
-        drawerLayout.a(mDrawerToggle);
+        drawerLayout.addDrawerListener(mDrawerToggle);
 
         DrawerLayout drawerLayoutToggle = mDrawerToggle.drawerLayout;
-        View view = drawerLayoutToggle.f(GravityCompat.START);
+        View view = drawerLayoutToggle.findDrawerWithGravity(GravityCompat.START);
 
         // The toggle icon is synced to the drawer's current state: fully open shows position 1,
         // otherwise 0. The accessibility text describes the action the next tap will perform.
-        if (view != null && DrawerLayout.o(view)) {
+        if (view != null && drawerLayoutToggle.isDrawerOpen(view)) {
             mDrawerToggle.setPosition(1.0F);
         } else {
             mDrawerToggle.setPosition(0.0F);
         }
 
-        view = drawerLayoutToggle.f(GravityCompat.START);
+        view = drawerLayoutToggle.findDrawerWithGravity(GravityCompat.START);
 
         int id;
-        if (view != null && DrawerLayout.o(view)) {
+        if (view != null && drawerLayoutToggle.isDrawerOpen(view)) {
             id = mDrawerToggle.closeDescription;
         } else {
             id = mDrawerToggle.openDescription;
@@ -657,7 +657,7 @@ public class ActivityPrincipal extends ThemedActivity {
         infoIcon.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP);
         shareIcon.setColorFilter(textColor, PorterDuff.Mode.SRC_ATOP);
 
-        drawerLayout.a(new DrawerMenuListener(this, 1));
+        drawerLayout.addDrawerListener(new DrawerMenuListener(this, 1));
 
         // Asigna las acciones de los botones
         homeButton.setOnClickListener(new PrincipalClickListener(this, 0));
@@ -1007,12 +1007,12 @@ public class ActivityPrincipal extends ThemedActivity {
 
         // Actualiza la interfaz según el estado actual del reproductor
         updatePlayerUi();
-        resumePlayback();
+        restorePage();
     }
 
     // Methods -------------------------------------------------------------------
 
-    public final void resumePlayback() {
+    public final void restorePage() {
         // Nothing happens until playerReady is set. setupTabs sets it to false, so calls made
         // while the pager is being rebuilt are ignored.
         if (playerReady) {
@@ -1124,7 +1124,7 @@ public class ActivityPrincipal extends ThemedActivity {
                 if (savedPageState[0] == viewPager.getCurrentItem()
                         && savedPageState[1] == FavoritesManager.getInstance().findFirstVisiblePosition(viewPager.getCurrentItem())) {
                     if (lastPlayerState.equals(player != null ? player.playbackState : "Reproductor.Estado.Inicial")) {
-                        resumePlayback();
+                        restorePage();
                     }
                 }
             }
@@ -1269,7 +1269,7 @@ public class ActivityPrincipal extends ThemedActivity {
         }
 
         // Cierra el menú lateral
-        drawerLayout.d();
+        drawerLayout.closeDrawers();
     }
 
     public final void scrollToStation(String stationId) {
@@ -1803,7 +1803,7 @@ public class ActivityPrincipal extends ThemedActivity {
         // Si ya había adaptador, recuerda la página actual
         if (viewPager.getAdapter() != null) {
             // If the pager already had an adapter, the current page is remembered so
-            // resumePlayback can return to it after the rebuild.
+            // restorePage can return to it after the rebuild.
             restorePending = true;
             savedPageIndex = viewPager.getCurrentItem();
         }
