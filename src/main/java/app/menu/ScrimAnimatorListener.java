@@ -6,8 +6,9 @@ import android.animation.ValueAnimator;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import animation.ColorEvaluator;
-import colors.ColorCompose;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.animation.AnimationUtils;
 
 /**
  * One listener serves two animations. reason selects the branch, and policies must be a
@@ -33,7 +34,7 @@ public final class ScrimAnimatorListener implements ValueAnimator.AnimatorUpdate
                 // Fades the drawer scrim out as the animation runs
                 int j = ScrimConstants.scrimAlpha;
                 float animatedFraction = valueAnimator.getAnimatedFraction();
-                ((DrawerLayout) obj).setScrimColor(ColorCompose.compose(-1728053248, ColorEvaluator.interpolate(j, animatedFraction, 0)));
+                ((DrawerLayout) obj).setScrimColor(ColorUtils.setAlphaComponent(-1728053248, AnimationUtils.lerp(j, 0, animatedFraction)));
                 return;
             default:
                 ScrimState scrimState = (ScrimState) obj;

@@ -11,7 +11,7 @@ import brivorio.miradio.global.AppPreferences;
 
 import model.Station;
 import config.AppConfig;
-import json.JsonParser;
+import com.google.gson.Gson;
 import ads.AdManager;
 import brivorio.miradio.R;
 import brivorio.miradio.activities.ActivityPrincipal;
@@ -96,7 +96,7 @@ public final class PrincipalBroadcastReceiver extends BroadcastReceiver {
                 // A missing extra, a null parse result or a missing player all end silently; the
                 // ad hook still fires when only the player is absent.
                 if (intent != null && intent.hasExtra("Extra")) {
-                    final Station station = (Station) new JsonParser().fromJson(intent.getStringExtra("Extra"));
+                    final Station station = new Gson().fromJson(intent.getStringExtra("Extra"), Station.class);
                     if (station != null) {
                         AdManager.getInstance().onUserAction(activityPrincipal, 1);
                         if (activityPrincipal.player != null) {

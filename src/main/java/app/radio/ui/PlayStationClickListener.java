@@ -2,7 +2,7 @@ package app.radio.ui;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import android.content.Intent;
 import android.view.View;
@@ -51,7 +51,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				// JSON plus the app flavor.
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
-					.putExtra("Extra", new JsonParser().toJson(
+					.putExtra("Extra", new Gson().toJson(
 						FavoritesManager.getInstance().destacadas.get(subgroups.getAdapterPosition())))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);
@@ -62,7 +62,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				ReorderableViewHolder pos = (ReorderableViewHolder) holder;
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
-					.putExtra("Extra", new JsonParser().toJson(
+					.putExtra("Extra", new Gson().toJson(
 						FavoritesManager.getInstance().favoritas.get(pos.getAdapterPosition())))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);
@@ -74,7 +74,7 @@ public final class PlayStationClickListener implements View.OnClickListener
 				ItemViewHolder groups = (ItemViewHolder) holder;
 				Intent intent = new Intent("Activity.Reproducir.Emisora")
 					.setPackage(anchorView.getContext().getPackageName())
-					.putExtra("Extra", new JsonParser().toJson(
+					.putExtra("Extra", new Gson().toJson(
 						((ListEntry) FavoritesManager.getInstance().groupedStations.get(groups.getAdapterPosition())).station))
 					.putExtra("App_Flavor", AppConfig.getAppFlavor());
 				anchorView.getContext().sendBroadcast(intent);

@@ -31,9 +31,6 @@ import com.afollestad.materialdialogs.customview.DialogCustomViewExtKt;
 import drawer.DrawerToggle;
 import drawer.ToggleDelegate;
 
-import graphics.BlendModes;
-import graphics.BlendUtils;
-import graphics.ColorFilters;
 
 import listeners.PurchaseListener;
 
@@ -50,7 +47,6 @@ import model.StationList;
 
 import monitor.UsageMonitor;
 
-import notifications.NotificationHelper;
 
 import pager.PageCallback;
 
@@ -98,7 +94,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.PorterDuff;
-import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
@@ -126,6 +121,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
 import androidx.core.view.GravityCompat;
 import drawer.DrawerLayout;
 import androidx.emoji2.text.f_2;
@@ -548,24 +546,9 @@ public class ActivityPrincipal extends ThemedActivity {
 
         // Pinta de blanco la barra de carga
         Drawable barWorkingDrawable = loadingBar.getIndeterminateDrawable();
-        BlendModes blendModeCompat = BlendModes.SRC_IN;
-        ColorFilter workingLoadingBar = null;
-        // From API 29 the colour filter is built from a platform BlendMode. Older versions use
-        // PorterDuffColorFilter. In both cases -1 is the ARGB value 0xFFFFFFFF, which is opaque
-        // white, and SRC_IN recolours the drawable's opaque pixels with it.
-        if (sdk >= 29) {
-            Object blendMode = BlendUtils.toPlatform(blendModeCompat);
-            if (blendMode != null) {
-                workingLoadingBar = ColorFilters.create(-1, blendMode);
-            }
-        } else {
-            PorterDuff.Mode colorBlendMode = PorterDuff.Mode.SRC_IN;
-            if (colorBlendMode != null) {
-                workingLoadingBar = new PorterDuffColorFilter(-1, colorBlendMode);
-            }
-        }
-        // If no blend mode could be resolved, a null filter is applied, which leaves the bar with
-        // its default colour.
+        // -1 is the ARGB value 0xFFFFFFFF, which is opaque white, and SRC_IN recolours the
+        // drawable's opaque pixels with it.
+        ColorFilter workingLoadingBar = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_IN);
         barWorkingDrawable.setColorFilter(workingLoadingBar);
 
         loadingBar.setVisibility(View.GONE);
@@ -859,7 +842,7 @@ public class ActivityPrincipal extends ThemedActivity {
 
             // Elimina todas las notificaciones
             Context appContext = getApplicationContext();
-            new NotificationHelper(appContext).manager.cancelAll();
+            NotificationManagerCompat.from(appContext).cancelAll();
 
             // Detiene el servicio del reproductor
             stopService(new Intent(getApplicationContext(), AppConfig.getPlayerServiceClass()).setPackage(getPackageName()));
