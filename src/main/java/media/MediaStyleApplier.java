@@ -1,20 +1,18 @@
 package media;
 
-import compat.ArrayTask;
-
-import android.app.Notification;
 import android.support.v4.media.session.MediaSessionCompat;
 
-import com.google.android.gms.internal.ads.Ic;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
-public final class MediaStyleApplier extends ArrayTask {
+public final class MediaStyleApplier extends NotificationCompat.Style {
 
     public int[] sources;
     public MediaSessionCompat.Token token;
 
     @Override
-    public final void apply(Ic builder) {
+    public final void apply(NotificationBuilderWithBuilderAccessor builder) {
         // Builds a media style from sources and token, then applies it to the wrapped builder.
-        MediaStyles.applyTo((Notification.Builder) builder.D, MediaStyles.configure(MediaStyles.create(), sources, token));
+        MediaStyles.applyTo(builder.getBuilder(), MediaStyles.configure(MediaStyles.create(), sources, token));
     }
 }

@@ -38,7 +38,7 @@ import androidx.activity.result.ActivityResultCallback;
 import collect.ImmutableArray;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import com.google.android.gms.internal.ads.wa;
 import com.google.android.gms.internal.measurement.d0_2;
 import com.google.android.gms.internal.measurement.j0_2;
@@ -559,13 +559,13 @@ public class Adapter
     }
 
     /**
-     * Throws IllegalArgumentException when ic.F is null. The search state accepts a memory cache
-     * only once, before it is built.
+     * Throws IllegalArgumentException when ic.memoryCache is null. The search state accepts a memory
+     * cache only once, before it is built.
      */
-    public Adapter(Ic ic, Context context) {
+    public Adapter(ImageLoader ic, Context context) {
         this.kind = 8;
         SearchState searchState = new SearchState(context);
-        Adapter adapter = (Adapter) ic.F;
+        Adapter adapter = (Adapter) ic.memoryCache;
         if (adapter == null) {
             throw new IllegalArgumentException("Memory cache must not be null.");
         }

@@ -66,7 +66,7 @@ import androidx.media.session.MediaButtonReceiver;
 import android.util.Log;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.AppPreferences;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -394,18 +394,18 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
 
     public final void loadLogo() {
         if (SettingsManager.getInstance().isLogoOptimizationEnabled(getApplicationContext())) {
-            Ic imageLoader = Ic.g(getApplicationContext());
-            RequestCreator request = (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
-                    ? (Picasso) imageLoader.D
-                    : (Picasso) imageLoader.E_3).load(currentStation.getLogoUrl());
+            ImageLoader imageLoader = ImageLoader.getInstance(getApplicationContext());
+            RequestCreator request = (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.appContext)
+                    ? (Picasso) imageLoader.cachingPicasso
+                    : (Picasso) imageLoader.defaultPicasso).load(currentStation.getLogoUrl());
             request.networkPolicy(NetworkPolicy.OFFLINE);
             request.into(sessionCallback);
             return;
         }
-        Ic imageLoader = Ic.g(getApplicationContext());
-        (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.C)
-                ? (Picasso) imageLoader.D
-                : (Picasso) imageLoader.E_3).load(currentStation.getLogoUrl()).into(sessionCallback);
+        ImageLoader imageLoader = ImageLoader.getInstance(getApplicationContext());
+        (SettingsManager.getInstance().isLogoOptimizationEnabled((Context) imageLoader.appContext)
+                ? (Picasso) imageLoader.cachingPicasso
+                : (Picasso) imageLoader.defaultPicasso).load(currentStation.getLogoUrl()).into(sessionCallback);
     }
 
     public final void startPlayback() {

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.CompoundButton;
 
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.AppPreferences;
 
 import java.io.File;
@@ -117,9 +117,9 @@ public final class ConfiguracionCheckListener implements CompoundButton.OnChecke
                 // Imagenes folder.
                 if (!isChecked) {
                     // Vacía la caché de imágenes en memoria y borra las guardadas en disco
-                    ((LruCache) Ic.g(configuracion.getApplicationContext()).F).clear();
-                    Ic ic = Ic.g(configuracion.getApplicationContext());
-                    File[] files = new File(((Context) ic.C).getFilesDir(), "/Imagenes").listFiles();
+                    ((LruCache) ImageLoader.getInstance(configuracion.getApplicationContext()).memoryCache).clear();
+                    ImageLoader ic = ImageLoader.getInstance(configuracion.getApplicationContext());
+                    File[] files = new File(((Context) ic.appContext).getFilesDir(), "/Imagenes").listFiles();
                     // listFiles returns null when the folder is missing or unreadable, so that
                     // case is skipped.
                     if (files != null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.ThemeColors;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 subtitleView.setSelected(true);
                 // The image loader is given the application context, so the load is not tied to
                 // the activity.
-                Ic.g(context).d(station.getImageUrl(), radioHolder.imageView);
+                ImageLoader.getInstance(context).load(station.getImageUrl(), radioHolder.imageView);
 
                 ImageView favoriteView = radioHolder.favoriteView;
                 // The list is read again by position here and below; it must not change between
@@ -239,7 +239,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             titleView = radioHolder.titleView; //el título
                             final ImageView previewView = radioHolder.thumbView; //la imagen de previsualización
 
-                            Ic.g(context).d(entry.imageUrl, previewView);
+                            ImageLoader.getInstance(context).load(entry.imageUrl, previewView);
                             titleView.setText(entry.title);
                             titleView.setSelected(true);
                             // An empty extra marks a plain group shown with a flag icon; otherwise
@@ -285,7 +285,7 @@ public final class RadioListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             subtitleView.setText(station.genre);
                             titleView.setText(station.name);
                             subtitleView.setSelected(true);
-                            Ic.g(context).d(station.getImageUrl(), imageView);
+                            ImageLoader.getInstance(context).load(station.getImageUrl(), imageView);
 
                             if (station.favorite) {
                                 favoriteView.setImageResource(R.drawable.ic_favorite_red);

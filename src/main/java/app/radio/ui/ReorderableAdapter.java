@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.ThemeColors;
 
 import app.radio.FavoritesManager;
@@ -78,7 +78,7 @@ public final class ReorderableAdapter extends RecyclerView.Adapter<RecyclerView.
         titleView.setText(station.name);
         subtitleView.setText(station.genre);
         subtitleView.setSelected(true);
-        Ic.g(context).d(station.getImageUrl(), imageView);
+        ImageLoader.getInstance(context).load(station.getImageUrl(), imageView);
 
         // Reads the list again by position; it must match the station fetched above.
         if (FavoritesManager.getInstance().favoritas.get(position).favorite) {

@@ -22,7 +22,7 @@ import model.Station;
 import model.StationList;
 import app.search.StationFilter;
 
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.ThemeColors;
 
 import java.util.concurrent.ExecutorService;
@@ -102,8 +102,8 @@ public final class StationAdapter extends RecyclerView.Adapter<StationViewHolder
 			)
 		);
 		
-		Ic.g(h.itemView.getContext().getApplicationContext())
-			.d(station.getLogoUrl(), h.logoView);
+		ImageLoader.getInstance(h.itemView.getContext().getApplicationContext())
+			.load(station.getLogoUrl(), h.logoView);
 	}
 	
 	

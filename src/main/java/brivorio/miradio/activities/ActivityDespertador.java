@@ -35,7 +35,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.afollestad.materialdialogs.internal.main.DialogLayout;
-import com.google.android.gms.internal.ads.Ic;
+import brivorio.miradio.global.ImageLoader;
 import brivorio.miradio.global.AppPreferences;
 import brivorio.miradio.global.ThemeColors;
 import com.kyleduo.switchbutton.SwitchButton;
@@ -379,7 +379,7 @@ public class ActivityDespertador extends ThemedActivity {
             this.titleMarquee.setVisibility(View.GONE);
             this.stationMarquee.setText(station.name);
             this.stationMarquee.setVisibility(View.VISIBLE);
-            Ic.g(getApplicationContext()).d(station.getImageUrl(), this.stationImage);
+            ImageLoader.getInstance(getApplicationContext()).load(station.getImageUrl(), this.stationImage);
         }
     }
 }

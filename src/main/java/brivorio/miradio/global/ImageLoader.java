@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package brivorio.miradio.global;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -16,37 +16,37 @@ import settings.SettingsManager;
  * ("GuardarImagenes") the downloads are kept in files/Imagenes; both loaders share one memory
  * cache.
  */
-public final class Ic {
-    private static Ic instance;
+public final class ImageLoader {
+    private static ImageLoader instance;
 
     // Application context
-    public final Object C;
+    public final Object appContext;
     // Picasso that keeps the images in files/Imagenes
-    public final Object D;
+    public final Object cachingPicasso;
     // Picasso with the default cache
-    public final Object E_3;
+    public final Object defaultPicasso;
     // Memory cache (com.squareup.picasso.LruCache)
-    public final Object F;
+    public final Object memoryCache;
 
-    private Ic(Context context) {
-        C = context;
+    private ImageLoader(Context context) {
+        appContext = context;
         LruCache memoryCache = new LruCache(context);
-        F = memoryCache;
-        D = new Picasso.Builder(context).memoryCache(memoryCache)
+        this.memoryCache = memoryCache;
+        cachingPicasso = new Picasso.Builder(context).memoryCache(memoryCache)
                 .downloader(new OkHttp3Downloader(new File(context.getFilesDir(), "Imagenes"), 20L * 1024 * 1024)).build();
-        E_3 = new Picasso.Builder(context).memoryCache(memoryCache).build();
+        defaultPicasso = new Picasso.Builder(context).memoryCache(memoryCache).build();
     }
 
-    public static synchronized Ic g(Context context) {
+    public static synchronized ImageLoader getInstance(Context context) {
         if (instance == null) {
-            instance = new Ic(context.getApplicationContext());
+            instance = new ImageLoader(context.getApplicationContext());
         }
         return instance;
     }
 
     // Loads the image at url into view.
-    public final void d(String url, ImageView view) {
-        Picasso picasso = SettingsManager.getInstance().isLogoOptimizationEnabled((Context) C) ? (Picasso) D : (Picasso) E_3;
+    public final void load(String url, ImageView view) {
+        Picasso picasso = SettingsManager.getInstance().isLogoOptimizationEnabled((Context) appContext) ? (Picasso) cachingPicasso : (Picasso) defaultPicasso;
         picasso.load(url).into(view);
     }
 }
