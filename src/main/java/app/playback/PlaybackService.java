@@ -1382,7 +1382,7 @@ public abstract class PlaybackService extends MediaBrowserServiceCompat implemen
         super.onCreate();
         UsageMonitor.getInstance().register(getApplicationContext(), "Origen.Monitor.Servicio");
         if (Build.VERSION.SDK_INT >= 34) {
-            registerReceiver(headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"), RECEIVER_NOT_EXPORTED);
+            ReceiverUtils.registerHeadsetReceiver(this, headsetReceiver, new IntentFilter("android.intent.action.HEADSET_PLUG"));
             ReceiverUtils.registerBluetoothReceiver(this, bluetoothReceiver, new IntentFilter("android.bluetooth.headset.profile.action.CONNECTION_STATE_CHANGED"));
             ReceiverUtils.registerUrlReceiver(this, urlReceiver, new IntentFilter("Servicio.Url.Obtenida.Desde.Lista.Multimedia"));
             ReceiverUtils.registerAudioFocusReceiver(this, audioFocusReceiver, new IntentFilter("Servicio.Notificar.Usar.AudioFocus"));
